@@ -24,7 +24,7 @@ public class ApiHttpClient {
     public static final String updateToLawyer = H5HOST + "app/lawyer/form/"; // 申请律师
 
     public static final String HOST = "http://www.app.example/";           // 正式地址
-    private static String API_URL = HOST + "%s";                //地址格式化
+    private static String API_URL = System.getProperty("yuanbao.host", HOST) + "%s"; //地址格式化，yuanbao.host 可指向其他服务器
     private static AsyncHttpClient CLIENT;                      //实例Client
     private static AppContext CONTEXT;                          //上下文Application
 

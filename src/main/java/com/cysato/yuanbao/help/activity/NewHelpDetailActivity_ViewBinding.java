@@ -103,14 +103,14 @@ public class NewHelpDetailActivity_ViewBinding extends BaseTitleActivity_ViewBin
     // The image fields use ids that differ from their click containers. For example, jjknzm holds
     // R.id.knzm and ajsltzs holds R.id.latzs. R.id.jjknzm and R.id.ajsltzs are other views, bound
     // below only for clicks.
-    target.sfz1 = Utils.findRequiredViewAsType(source, R.id.sfz1, "field 'sfz1'", CircleImageView.class);
-    target.sfz2 = Utils.findRequiredViewAsType(source, R.id.sfz2, "field 'sfz2'", CircleImageView.class);
-    target.jjknzm = Utils.findRequiredViewAsType(source, R.id.knzm, "field 'jjknzm'", CircleImageView.class);
-    target.ajsltzs = Utils.findRequiredViewAsType(source, R.id.latzs, "field 'ajsltzs'", CircleImageView.class);
-    target.sz = Utils.findRequiredViewAsType(source, R.id.sz, "field 'sz'", CircleImageView.class);
-    target.wts = Utils.findRequiredViewAsType(source, R.id.wts, "field 'wts'", CircleImageView.class);
-    target.zmclmc = Utils.findRequiredViewAsType(source, R.id.zmclmc, "field 'zmclmc'", TextView.class);
-    target.szmc = Utils.findRequiredViewAsType(source, R.id.szmc, "field 'szmc'", TextView.class);
+    target.idFrontImage = Utils.findRequiredViewAsType(source, R.id.sfz1, "field 'sfz1'", CircleImageView.class);
+    target.idBackImage = Utils.findRequiredViewAsType(source, R.id.sfz2, "field 'sfz2'", CircleImageView.class);
+    target.claimImage = Utils.findRequiredViewAsType(source, R.id.knzm, "field 'jjknzm'", CircleImageView.class);
+    target.acceptanceNoticeImage = Utils.findRequiredViewAsType(source, R.id.latzs, "field 'ajsltzs'", CircleImageView.class);
+    target.complaintDocImage = Utils.findRequiredViewAsType(source, R.id.sz, "field 'sz'", CircleImageView.class);
+    target.entrustmentImage = Utils.findRequiredViewAsType(source, R.id.wts, "field 'wts'", CircleImageView.class);
+    target.claimTypeName = Utils.findRequiredViewAsType(source, R.id.zmclmc, "field 'zmclmc'", TextView.class);
+    target.complaintTypeName = Utils.findRequiredViewAsType(source, R.id.szmc, "field 'szmc'", TextView.class);
     // Only the click is bound here; the activity keeps no field for this view.
     view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClickComment'");
     viewIvComment = view;
@@ -214,14 +214,14 @@ public class NewHelpDetailActivity_ViewBinding extends BaseTitleActivity_ViewBin
     target.mTvLsLy2 = null;
     target.mTvLsLy3 = null;
     target.layout_support = null;
-    target.sfz1 = null;
-    target.sfz2 = null;
-    target.jjknzm = null;
-    target.ajsltzs = null;
-    target.sz = null;
-    target.wts = null;
-    target.zmclmc = null;
-    target.szmc = null;
+    target.idFrontImage = null;
+    target.idBackImage = null;
+    target.claimImage = null;
+    target.acceptanceNoticeImage = null;
+    target.complaintDocImage = null;
+    target.entrustmentImage = null;
+    target.claimTypeName = null;
+    target.complaintTypeName = null;
 
     // Each listener captures target, so detaching it breaks that view's link to the activity.
     viewIvLsPortrait.setOnClickListener(null);
