@@ -2,6 +2,9 @@ package com.cysato.yuanbao;
 
 import android.os.Looper;
 
+import com.cysato.yuanbao.user.AccountHelper;
+import com.cysato.yuanbao.user.model.User;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -31,6 +34,14 @@ public final class TestServer {
             System.setProperty("yuanbao.host", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /** Caches the server's user with this id as the logged-in user, as a login does. */
+    public static User login(String id) {
+        YuanbaoServer s = start();
+        User user = User.mapToUser(s.store.userMap(s.store.find("users", id)));
+        AccountHelper.login(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on AsyncHttpClient's threads). */
