@@ -60,6 +60,12 @@ public class PointHomeActivity extends BaseDetailActivity<Map> {
     }
 
     @Override
+    protected int getRightIconRes() {
+        // Without an icon the title bar hides the right button that opens the rules.
+        return R.mipmap.app_more;
+    }
+
+    @Override
     protected View.OnClickListener getRightIconClickListener() {
         return new View.OnClickListener() {
             @Override
