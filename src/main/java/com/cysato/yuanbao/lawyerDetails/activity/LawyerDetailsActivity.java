@@ -96,7 +96,7 @@ public class LawyerDetailsActivity extends BaseDetailActivity<Map> {
     protected void initWidget() {
         super.initWidget();
 
-        // When a "help" extra is present, lawyerId is never read from the intent and stays null.
+        // When a "help" extra is present, the lawyer is the help's lid.
         mHelp = (Help) getIntent().getSerializableExtra("help");
 
         mLawyerDetailViewPagerFragment = new LawyerDetailViewPagerFragment();
@@ -105,6 +105,8 @@ public class LawyerDetailsActivity extends BaseDetailActivity<Map> {
         if (mHelp == null) {
             lawyerId = getIntent().getStringExtra("lawyerId");//获取点击的律师id值
             bundle.putSerializable("lawyerId", lawyerId);//存储该律师id
+        } else {
+            lawyerId = mHelp.getLid();
         }
         // The key is always written, even as null, so the fragment receives it in both cases.
         bundle.putSerializable("LawyerDetailViewPager",mHelp);
