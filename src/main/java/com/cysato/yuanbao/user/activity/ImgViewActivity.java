@@ -28,9 +28,9 @@ public class ImgViewActivity extends BaseActivity implements View.OnClickListene
     protected boolean initBundle(Bundle bundle) {
         super.initBundle(bundle);
         urls = bundle.getStringArray("urls");
-        // Callers must pass "index" as a decimal String such as "0". A missing or non-numeric
-        // value makes Integer.valueOf throw here.
-        index = Integer.valueOf(bundle.getString("index"));
+        // Callers pass "index" as a String ("0"), as an int, or not at all (the first image).
+        Object start = bundle.get("index");
+        index = start == null ? 0 : Integer.valueOf(start.toString());
         System.out.println("index====="+index);
         return true;
     }

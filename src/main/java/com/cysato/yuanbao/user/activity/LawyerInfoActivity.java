@@ -317,7 +317,6 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         String[] urls={AccountHelper.getUser().getLszgzs()};
         Intent intent = new Intent(LawyerInfoActivity.this, ImgViewActivity.class);
         intent.putExtra("urls", urls);
-        // ImgViewActivity reads "index" as a String
         intent.putExtra("index","0");
         startActivityForResult(intent,9);
 
