@@ -44,6 +44,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 		IWXAPIEventHandler {
 	private String loginOrBindWeiXin;
 	public static String activityType; // 判断是登录页还是个人中心过来的值
+	private static final String WX_HOST = System.getProperty("yuanbao.wxhost", "https://api.weixin.qq.com/"); // 微信开放平台地址，yuanbao.wxhost 可指向其他服务器
 	private String unionid;
 	private ProgressDialog mDialog;
 
@@ -100,7 +101,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 			return;
 		}
 		String url = String
-				.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&grant_type=authorization_code&code=%s",
+				.format(WX_HOST + "sns/oauth2/access_token?appid=%s&secret=%s&grant_type=authorization_code&code=%s",
 						"YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
 		ApiHttpClient.getDirect(url, new TextHttpResponseHandler() {
 
@@ -158,7 +159,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 	 */
 	private void getWeiXinUserInfo(String access_token, String opendid) {
 		String url = String
-				.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
+				.format(WX_HOST + "sns/userinfo?access_token=%s&openid=%s",
 						access_token, opendid);
 		ApiHttpClient.getDirect(url, new TextHttpResponseHandler() {
 

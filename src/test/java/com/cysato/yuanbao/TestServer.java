@@ -32,6 +32,8 @@ public final class TestServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("yuanbao.host", "http://127.0.0.1:" + server.port() + "/");
+            // WeChat's two sign-in calls (sns/...) are served by the same stand-in
+            System.setProperty("yuanbao.wxhost", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
     }

@@ -159,7 +159,7 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
      * 请求短信验证码
      */
     private void requestSmsCode(){
-        if(TextUtils.isEmpty(muserNameText.getText().toString())) {
+        if(TextUtils.isEmpty(muserName.getText().toString().trim())) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_sjhwk));
             return;
         }
@@ -246,6 +246,11 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
             sendCode = (String) ((Map) result.getData().get(0)).get("code");
         }
         if (codeOrRegister == 2) {
+            // 找不到该账号时没有用户数据，提示服务器的信息
+            if (!"1".equals(result.getResult())) {
+                SimplexToast.show(getApplicationContext(), result.getMessage());
+                return;
+            }
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_xgcg));
             HashMap<String,String> map = new HashMap<String,String>();
             Map tempMap = (Map) result.getData().get(0);

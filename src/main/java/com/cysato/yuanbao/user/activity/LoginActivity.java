@@ -281,6 +281,11 @@ public class LoginActivity extends BaseDetailActivity<Map> {
         if(dialog!=null){
             dialog.dismiss();
         }
+        // A refused login (unknown user, wrong password) has no user row: show the server's message.
+        if (!"1".equals(date.getResult())) {
+            SimplexToast.show(getApplicationContext(), date.getMessage());
+            return;
+        }
         // map is never read.
         java.util.HashMap<String, String> map = new java.util.HashMap<String, String>();
         Map map1 = date.getData().get(0);

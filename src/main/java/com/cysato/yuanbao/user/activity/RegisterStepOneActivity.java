@@ -299,6 +299,11 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
             }
         }
         if (codeOrRegister == 2) {
+            // 注册被拒（如手机号已注册）时没有用户数据，提示服务器的信息
+            if (!"1".equals(result.getResult())) {
+                SimplexToast.show(getApplicationContext(), result.getMessage());
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map = result.getData().get(0);
             User user = new User();

@@ -389,6 +389,8 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
             String message=data.getMessage();
             if (message==null||message==""){
 
+            }else if (!"1".equals(data.getResult())){//被拒时（如号码已被其他账号使用）没有用户数据，只提示
+                SimplexToast.show(getApplicationContext(), message);
             }else {
                 Map map = data.getData().get(0);
                 User user = new User();
@@ -530,6 +532,8 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
             String message=data.getMessage();
             if (message==null||message==""){
 
+            }else if (!"1".equals(data.getResult())){//被拒时（如号码已被其他账号使用）没有用户数据，只提示
+                SimplexToast.show(getApplicationContext(), message);
             }else {
                 Map map = data.getData().get(0);
                 User user = new User();

@@ -175,6 +175,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         
         if(user.getXb() != null){
         	tv_popupShow.setText(user.getXb());
+        	mxbvalue.setText(user.getXb());// 保存时送的是 mxbvalue，未重选性别时沿用原值
         }
 
         // 邮箱
@@ -489,7 +490,8 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
      */
     @OnClick(R.id.tv_zxlb)
     void selectZXLB() {
-        // tv_popupShow receives the item id "1" to "3", and mxbvalue receives the name.
+        // The popup calls back with (label, key): tv_popupShow shows the label, and mxbvalue keeps
+        // the key "1" to "3".
         ListPopup.Builder builder = new ListPopup.Builder(this);
         builder.addItem("1", getString(R.string.UserInfoActivity_nan));
         builder.addItem("2", getString(R.string.UserInfoActivity_nv));
@@ -511,7 +513,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
     	areaType = "1";
     	Params params = new Params();
     	// The top level is requested by a parent name from a string resource, while lower levels
-    	// pass the code of the chosen parent.
+    	// pass the name of the chosen parent.
     	params.put("parent_name", getString(R.string.UserInfoActivity_gj));//请求全国的省
     	YuanbaoApi.areaList(params, mHandler);
 	}
@@ -648,11 +650,11 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         params.put("sjh", sjh);
         params.put("nc", mNc.getText());
         params.put("csrq", mCsrq.getText().toString().trim());
-        // xb is sent from mxbvalue, which the gender popup fills with the item name. tv_popupShow,
-        // checked above, holds the item id.
+        // xb is sent from mxbvalue, which holds the key "1" to "3". tv_popupShow, checked above,
+        // shows the label.
         params.put("xb", mxbvalue.getText());
-        // sheng, shi and qy are sent from the fields holding the area codes, not the display
-        // names.
+        // sheng, shi and qy are sent as the shown names. The codes stay in the hidden value
+        // fields.
         params.put("sheng", mTvSheng.getText());
         params.put("shi", mTvShi.getText());
         params.put("qy", mTvQu.getText());
@@ -765,17 +767,18 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         	if("1".equals(areaType)){
         		provinceList = result.getData();
                 for (int i = 0; i < provinceList.size(); i++) {
-					// Each entry is read as the strings "code" and "name". The code becomes the
-					// popup item id and is later sent as parent_name for the next level down.
+					// Each entry is read as the strings "code" and "name". The popup calls back
+					// with (name, code), so the name is shown and later sent as parent_name for the
+					// next level down.
 					builder.addItem((String)provinceList.get(i).get("code"), (String)provinceList.get(i).get("name"));
 				}
 
 	    		builder.build(new ListPopup.OnListPopupItemClickListener() {
 	    			@Override
 	    			public void onItemClick(String id, String name) {
-	    				// The code goes into the field that is sent on save, and the name into the
-	    				// value field. City and area are cleared in both because they were picked
-	    				// under the old province.
+	    				// The name goes into the shown field that is sent on save, and the code into
+	    				// the hidden value field. City and area are cleared in both because they were
+	    				// picked under the old province.
 	    				mTvSheng.setText(id);
 	    				mshengvalue.setText(name);
 	    				mTvShi.setText("");

@@ -1,0 +1,114 @@
+package com.cysato.yuanbao.user;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.cysato.R;
+import com.cysato.yuanbao.TestServer;
+import com.cysato.yuanbao.user.activity.UserInfoActivity;
+import com.cysato.yuanbao.user.activity.UserInfoH5Activity;
+import com.cysato.yuanbao.util.DatePickerDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J20-J22 the native profile (area, date and sex pickers, avatar upload), J25 the H5 profile and its avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AccountScreens {
+
+    private static UserInfoActivity open() {
+        return Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+    }
+
+    private static void nickname(UserInfoActivity info, String nc) {
+        click(info, R.id.ll_nc);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((TextView) popup.findViewById(R.id.et_popup_input)).setText(nc);
+        popup.findViewById(R.id.tv_popup_confirm).performClick();
+    }
+
+    private static void birthday(UserInfoActivity info) {
+        click(info, R.id.ll_message_csrq);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(1991, 6, 9);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleFor(0);
+    }
+
+    @Test
+    public void profileSavesThePickersChoiceThenTheAvatar() throws Exception {
+        Map<String, Object> row = user("1");
+        row.put("xb", "2");
+        TestServer.login((String) row.get("id"));
+        UserInfoActivity info = open();
+        nickname(info, "新昵称");
+        birthday(info);
+        click(info, R.id.tv_sheng_show);
+        pick("山东省");
+        click(info, R.id.tv_shi_show);
+        pick("青岛市");
+        click(info, R.id.tv_qu_show);
+        pick("市南区");
+        click(info, R.id.iv_touxiang);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        answerPick(info);
+        submit(info);
+        toast(info.getString(R.string.UserInfoActivity_bctpcg));
+        assertTrue(info.isFinishing());
+        assertEquals("新昵称 2 1991-7-9 山东省 青岛市 市南区", row.get("nc") + " " + row.get("xb") + " "
+                + row.get("csrq") + " " + row.get("sheng") + " " + row.get("shi") + " " + row.get("qy"));
+        assertTrue((String) row.get("txlj"), ((String) row.get("txlj")).matches("http://127.0.0.1:\\d+/files/\\w+\\.jpg"));
+        assertEquals(row.get("txlj"), AccountHelper.getUser().getTxlj());
+    }
+
+    @Test
+    public void emptyFieldsAreToldInOrder() {
+        user("1");
+        UserInfoActivity info = open();
+        nickname(info, "");
+        submit(info);
+        toast(info.getString(R.string.UserInfoActivity_ncwk));
+        nickname(info, "某人");
+        submit(info);
+        toast(info.getString(R.string.UserInfoActivity_xbwk));
+        click(info, R.id.ll_xb_type);
+        pick(info.getString(R.string.UserInfoActivity_nan));
+        submit(info);
+        toast(info.getString(R.string.UserInfoActivity_rqwk));
+        birthday(info);
+        submit(info);
+        toast(info.getString(R.string.UserInfoActivity_shengwk));
+        click(info, R.id.tv_qu_show);
+        toast(info.getString(R.string.UserInfoActivity_shiwk));
+    }
+
+    @Test
+    public void h5ProfileLoadsTheUsersFormAndHandlesItsLinks() throws Exception {
+        String uid = (String) user("1").get("id");
+        UserInfoH5Activity h5 = Robolectric.buildActivity(UserInfoH5Activity.class).setup().get();
+        WebView web = h5.findViewById(R.id.user_info);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://www.app.example/h5#/app/mine/form/" + uid + "?sjly=101&appUser=" + uid + "&onlySign="));
+
+        shadowOf(h5.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(h5(web, "yuanbao://photo"));
+        String name = answerPick(h5).getName();
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:uploadTxCallback('" + name + "','data:image/jpg;base64,"));
+
+        assertTrue(h5(web, "yuanbao://goback"));
+        assertTrue(h5.isFinishing());
+    }
+}
