@@ -1,6 +1,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -343,10 +344,11 @@ public class ConsultApi {
     }
 
     /**
-     * 按时间列倒序（新的在前）的副本
+     * 按时间列倒序（新的在前）的副本；时间相同（同一秒）的后加的在前
      */
     static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String key) {
         List<Map<String, Object>> list = new ArrayList<>(rows);
+        Collections.reverse(list);
         list.sort(Comparator.comparing((Map<String, Object> r) -> str(r.get(key))).reversed());
         return list;
     }
