@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +61,9 @@ public class AppStartTest {
         assertTrue(launch.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestServer.waitFor(() -> texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("试用期被公司以不符合录用条件为由辞退")));
+        Set<Object> consults = new HashSet<>();
+        for (Map<String, Object> consult : TestServer.start().store.table("consults")) consults.add(consult.get("nr"));
+        TestServer.waitFor(() -> texts(main.getWindow().getDecorView()).stream().anyMatch(consults::contains));
         List<String> shown = texts(main.getWindow().getDecorView());
         print("main", main);
         assertTrue(shown.contains(main.getString(R.string.ConsultViewPagerFragment_qb)));
