@@ -177,9 +177,16 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                          // With neither optional entry, the list is [support, comment] at 0 and 1;
                          // adding 1 maps them to cases 1 and 2. With exactly one optional entry,
                          // index 0 is that entry, 1 is support and 2 is comment, so no shift is
-                         // needed.
+                         // needed. With both, index 1 is the process entry and the rest shift by 1.
                          if (!hasBtn1 && !hasBtn2){
                              which += 1;
+                         }
+                         if (hasBtn1 && hasBtn2 && which == 1){
+                             operation();
+                             return;
+                         }
+                         if (hasBtn1 && hasBtn2 && which > 1){
+                             which -= 1;
                          }
 
 

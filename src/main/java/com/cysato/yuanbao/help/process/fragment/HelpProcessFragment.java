@@ -14,6 +14,7 @@ import com.cysato.yuanbao.base.BaseRecyclerViewFragment;
 import com.cysato.yuanbao.common.param.Params;
 import com.cysato.yuanbao.common.result.Result;
 import com.cysato.yuanbao.help.activity.HelpAddProcessActivity;
+import com.cysato.yuanbao.help.fragment.HelpDetailViewPagerFragment;
 import com.cysato.yuanbao.help.process.adapter.HelpProcessAdapter;
 import com.cysato.yuanbao.help.process.module.HelpProcess;
 import com.cysato.yuanbao.user.AccountHelper;
@@ -90,6 +91,8 @@ public class HelpProcessFragment extends BaseRecyclerViewFragment<HelpProcess> {
         super.onItemClick(position, itemId);
         mHelpProcess = mAdapter.getItem(position);
         mCurrPosition = position;
+        // The arguments were made before the detail arrived; the loaded value is on the pager.
+        canInputProcess = ((HelpDetailViewPagerFragment) getParentFragment()).getCanInput();
         // The edit/delete menu opens only when the entry's uid matches the signed-in user and
         // canInputProcess is "1". Other clicks get only the base handling.
         if(mHelpProcess.getUid() != null && AccountHelper.getUserId() != null && AccountHelper.getUserId().equals(mHelpProcess.getUid()) && canInputProcess.equals("1")){
