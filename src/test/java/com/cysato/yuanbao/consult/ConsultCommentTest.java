@@ -11,7 +11,6 @@ import com.cysato.yuanbao.consult.activity.ConsultDetailActivity;
 import com.cysato.yuanbao.consult.reply.activity.ConsultReplyActivity;
 import com.cysato.yuanbao.lawyerDetails.activity.LawyerDetailsActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class ConsultCommentTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
-    }
-
-    @Before
-    public void setUp() {
-        clicksEnabled();
     }
 
     private static String likes(ConsultDetailActivity activity, String comment) {

@@ -11,7 +11,6 @@ import com.cysato.yuanbao.TestServer;
 import com.cysato.yuanbao.consult.activity.ConsultDetailActivity;
 import com.cysato.yuanbao.user.activity.LoginActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class ConsultDetailTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
-    }
-
-    @Before
-    public void setUp() {
-        clicksEnabled();
     }
 
     private static void clickTab(ConsultDetailActivity activity, int i) {

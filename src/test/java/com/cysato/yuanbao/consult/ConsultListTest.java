@@ -48,7 +48,6 @@ public class ConsultListTest {
 
     @Before
     public void setUp() {
-        clicksEnabled();
         cacheCategories();
     }
 

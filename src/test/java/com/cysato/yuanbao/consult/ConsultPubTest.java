@@ -36,7 +36,6 @@ public class ConsultPubTest {
 
     @Before
     public void setUp() {
-        clicksEnabled();
         cacheCategories();
     }
 

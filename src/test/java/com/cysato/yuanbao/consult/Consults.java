@@ -16,13 +16,11 @@ import com.cysato.yuanbao.util.ConsultTypeUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Rows put straight into the server's store, and what a screen shows. */
 final class Consults {
@@ -64,20 +62,6 @@ final class Consults {
     static void cacheCategories() {
         ConsultTypeUtils.saveInfo(RuntimeEnvironment.getApplication(), "help_yzlx",
                 Collections.singletonMap("help_yzlx", store().where("dict", "type", "help_yzlx")));
-    }
-
-    /**
-     * ButterKnife drops a click until a runnable it posts after the previous click has run; one left
-     * in the queue when an earlier test ended would swallow every later click of the test JVM.
-     */
-    static void clicksEnabled() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The native detail, started as the message screens start it (the consult's id only), once loaded. */
