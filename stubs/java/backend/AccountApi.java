@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Random;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 账号接口：登录、短信验证码、注册、找回/修改密码、用户资料、头像、手机号绑定，
  * 以及微信登录（含微信开放平台 sns 两个接口的替身）与微信绑定。
  */

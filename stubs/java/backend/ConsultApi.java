@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 咨询接口：咨询（/app/consultation）、咨询声援（/app/consultationSupport）、
  * 咨询回复（/app/consultationReply）和回复点赞（/app/consultationReplyLike）。
  * 另有 HelpApi、ContentApi 共用的几个小工具。

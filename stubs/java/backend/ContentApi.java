@@ -13,6 +13,8 @@ import static backend.ConsultApi.str;
 import static backend.ConsultApi.user;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 内容接口：文章（app/article）、直通车专区（/app/directarea）和律所搜索（/app/lawyerfirm）。
  */
 public class ContentApi {

@@ -1,6 +1,8 @@
 package backend;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 一个接口的处理方法：由请求算出回复。
  */
 public interface Handler {

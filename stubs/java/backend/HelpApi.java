@@ -21,6 +21,8 @@ import static backend.ConsultApi.tell;
 import static backend.ConsultApi.user;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 求助接口：求助（/app/assistance）、声援（/app/assistanceSupport）、评论（/app/assistanceComment）、
  * 进展（/app/assistanceProcess）和律师申请受理（/app/assistanceAcceptance）。
  */

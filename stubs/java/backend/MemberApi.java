@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 律师、积分、意见反馈、版本、广告、字典和地区接口；私信与消息在 MessageApi。
  */
 class MemberApi {

@@ -11,6 +11,8 @@ import static backend.MemberApi.pick;
 import static backend.MemberApi.uid;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 私信、消息和未读数接口。
  */
 class MessageApi {

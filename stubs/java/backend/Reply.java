@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 一次回复：{result, message, msg, data, extData}。message 与 msg 同值，data 总是数组。
  */
 public class Reply {

@@ -3,6 +3,8 @@ package backend;
 import java.util.Map;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 解析后的一次请求：JSON 请求体（扁平对象，值一律转成字符串）、multipart/form-data，
  * 或 GET 的查询串。
  */

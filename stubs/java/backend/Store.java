@@ -22,6 +22,8 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * 内存里的数据：若干张表，每行一个 LinkedHashMap（值除注明外都是字符串），由种子文件初始化。
  * 另存上传的文件，由 /files/&lt;名字&gt; 提供。
  * <p>

@@ -1,6 +1,8 @@
 package backend;
 
 /**
+ * 后端替身（stand-in of the app's backend server, see YuanbaoServer）的一部分。
+ *
  * multipart 请求里的一个文件部分。
  */
 public class Upload {
