@@ -2,7 +2,7 @@ package com.cysato.yuanbao.base;
 
 import android.os.Bundle;
 
-import com.google.gson.Gson;
+import com.cysato.yuanbao.util.GsonUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.cysato.R;
 import com.cysato.yuanbao.common.result.Result;
@@ -32,7 +32,7 @@ public abstract class BaseDetailActivity<T> extends BaseTitleActivity {
                 if (type == null) {
                     return;
                 }
-                Result<T> result = new Gson().fromJson(responseString, type);
+                Result<T> result = GsonUtils.fromJson(responseString, type);
                 if (result != null) {
                     setData(result);
                 }

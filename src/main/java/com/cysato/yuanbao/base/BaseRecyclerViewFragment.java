@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
+import com.cysato.yuanbao.util.GsonUtils;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.cysato.R;
 import com.cysato.yuanbao.AppContext;
@@ -54,7 +54,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
                 if (type == null) {
                     return;
                 }
-                Result<T> result = new Gson().fromJson(responseString, type);
+                Result<T> result = GsonUtils.fromJson(responseString, type);
                 if (result != null) {
                     setListData(result);
                 }

@@ -1,5 +1,6 @@
 package com.cysato.yuanbao.main;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -245,27 +246,34 @@ public class MainActivity extends BaseDetailActivity<Map> {
             if (!has_new_version.equals("1")) {
                 return;
             }
-            final String appPkg = getPackageName();
-            DialogInterface.OnClickListener qd = new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    // Opens the store page for this app's own package.
-                    MarketUtils.launchAppDetail(getApplicationContext(), appPkg, "");
-                }
-            };
-            DialogInterface.OnClickListener qx = new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-
-                }
-            };
-
-            DialogHelper.getConfirmDialog(this, getString(R.string.UserSettingActivity_ybgx),
-                    getString(R.string.UserSettingActivity_tsxbb), getString(R.string.UserSettingActivity_qd),
-                    getString(R.string.UserSettingActivity_qx), false, qd, qx).show();
+            showUpdateDialog(this);
         }
     }
 
+
+    /**
+     * 有新版本时的提示框，确定后打开应用市场（启动时和设置页检查更新共用）
+     */
+    public static void showUpdateDialog(final Activity activity) {
+        final String appPkg = activity.getPackageName();
+        DialogInterface.OnClickListener qd = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Opens the store page for this app's own package.
+                MarketUtils.launchAppDetail(activity.getApplicationContext(), appPkg, "");
+            }
+        };
+        DialogInterface.OnClickListener qx = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        };
+
+        DialogHelper.getConfirmDialog(activity, activity.getString(R.string.UserSettingActivity_ybgx),
+                activity.getString(R.string.UserSettingActivity_tsxbb), activity.getString(R.string.UserSettingActivity_qd),
+                activity.getString(R.string.UserSettingActivity_qx), false, qd, qx).show();
+    }
 
     @Override
     protected int getContentLayoutId() {

@@ -1,6 +1,5 @@
 package com.cysato.yuanbao.user.activity;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
@@ -11,9 +10,8 @@ import com.cysato.yuanbao.api.YuanbaoApi;
 import com.cysato.yuanbao.base.BaseDetailActivity;
 import com.cysato.yuanbao.common.param.Params;
 import com.cysato.yuanbao.common.result.Result;
+import com.cysato.yuanbao.main.MainActivity;
 import com.cysato.yuanbao.user.AccountHelper;
-import com.cysato.yuanbao.util.DialogHelper;
-import com.cysato.yuanbao.util.MarketUtils;
 import com.cysato.yuanbao.widget.SimplexToast;
 
 import java.lang.reflect.Type;
@@ -114,21 +112,6 @@ public class UserSettingActivity extends BaseDetailActivity<Map> {
             SimplexToast.show(getApplicationContext(), getString(R.string.screen_setting_latest));
             return;
         }
-        final String appPkg = getPackageName();
-        DialogInterface.OnClickListener qd = new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                MarketUtils.launchAppDetail(getApplicationContext(), appPkg, "");
-            }
-        };
-        DialogInterface.OnClickListener qx = new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-
-            }
-        };
-        DialogHelper.getConfirmDialog(this, getString(R.string.UserSettingActivity_ybgx),
-                getString(R.string.UserSettingActivity_tsxbb), getString(R.string.UserSettingActivity_qd),
-                getString(R.string.UserSettingActivity_qx), false, qd, qx).show();
+        MainActivity.showUpdateDialog(this);
     }
 }
