@@ -47,6 +47,10 @@ public class RedDotTest {
         TestServer.waitFor(() -> m.findViewById(R.id.user_info_app_chat).getVisibility() == View.VISIBLE
                 && m.findViewById(R.id.user_info_notice_message).getVisibility() == View.VISIBLE);
 
+        // Let the counts the tab click asked for arrive before the data changes, so no late reply
+        // shows a dot again after the resume's replies.
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
         chat.put("read_flag", "1");
         Rows.store().where("messages", "uid", me).get(0).put("read_flag", "1");
         c.pause().resume();
