@@ -46,6 +46,7 @@ public class HelpApi {
         on(s, "app/assistanceComment/list", req -> commentList(st, req));
         on(s, "app/assistanceComment/saveAssistanceComment", req -> saveComment(st, req));
         on(s, "app/assistanceComment/deleteAssistanceComment", req -> deleteComment(st, req));
+        on(s, "app/assistanceCommentLike/saveAssistanceCommentLike", req -> commentLike(st, req));
         on(s, "app/assistanceProcess/list", req -> processList(st, req));
         on(s, "app/assistanceProcess/save", req -> saveProcess(st, req));
         on(s, "app/assistanceProcess/delete", req -> deleteProcess(st, req));
@@ -203,7 +204,7 @@ public class HelpApi {
     static Reply commentList(Store st, Req req) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : newest(st.where("help_comments", "hid", p(req, "hid")), "sj")) {
-            rows.add(comment(st, c));
+            rows.add(comment(st, c, req.user()));
         }
         return Reply.ok("查询成功", Store.page(rows, req.pageNo()));
     }
@@ -220,9 +221,27 @@ public class HelpApi {
         Map<String, Object> c = st.insert("help_comments", row("hid", hid, "uid", uid, "nr", nr, "sj", Store.now()));
         st.addPoints(uid, "评论求助");
         tell(st, uid, str(h.get("uid")), "02", "您的求助有新的评论", nr, hid);
-        Map<String, Object> m = comment(st, c);
+        Map<String, Object> m = comment(st, c, uid);
         m.put("pls", count(st, "help_comments", "hid", hid));
         return Reply.ok("success", one(m));
+    }
+
+    /**
+     * 点赞或取消点赞（按提问用户 uid 切换）一条评论；data[0] 为 support_flag（切换后是否已赞）和点赞数 dzs
+     */
+    static Reply commentLike(Store st, Req req) {
+        String uid = p(req, "uid"), id = p(req, "id");
+        if (st.find("help_comments", id) == null) {
+            return Reply.fail("评论不存在");
+        }
+        Map<String, Object> mine = first(st, "help_comment_likes", "cid", id, "uid", uid);
+        if (mine == null) {
+            st.insert("help_comment_likes", row("cid", id, "uid", uid));
+        } else {
+            st.delete("help_comment_likes", str(mine.get("id")));
+        }
+        return Reply.ok("success", one(row("support_flag", String.valueOf(mine == null),
+                "dzs", count(st, "help_comment_likes", "cid", id))));
     }
 
     static Reply deleteComment(Store st, Req req) {
@@ -337,10 +356,13 @@ public class HelpApi {
     /**
      * 评论的回复形式（HelpComment 的字段；求助评论没有点赞和回复，dzs、hfs、isSupported 为 "0"）
      */
-    private static Map<String, Object> comment(Store st, Map<String, Object> c) {
+    private static Map<String, Object> comment(Store st, Map<String, Object> c, String me) {
+        String id = str(c.get("id"));
         Map<String, Object> u = user(st, str(c.get("uid")));
-        return row("id", str(c.get("id")), "hid", str(c.get("hid")), "uid", str(c.get("uid")), "nc", str(u.get("nc")),
-                "utx_s", str(u.get("txlj_s")), "sj", str(c.get("sj")), "nr", str(c.get("nr")), "dzs", "0", "hfs", "0", "isSupported", "0");
+        return row("id", id, "hid", str(c.get("hid")), "uid", str(c.get("uid")), "nc", str(u.get("nc")),
+                "utx_s", str(u.get("txlj_s")), "sj", str(c.get("sj")), "nr", str(c.get("nr")),
+                "dzs", count(st, "help_comment_likes", "cid", id), "hfs", "0",
+                "isSupported", flag(me != null && first(st, "help_comment_likes", "cid", id, "uid", me) != null));
     }
 
     /**

@@ -360,7 +360,7 @@ public class YuanbaoApi {
      * @param handler 回调
      */
     public static void pubHelpComLike(Params params, TextHttpResponseHandler handler){
-
+        ApiHttpClient.postJson("/app/assistanceCommentLike/saveAssistanceCommentLike", params, handler);
     }
     /**
      * 发布求助

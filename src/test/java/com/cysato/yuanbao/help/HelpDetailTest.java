@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cysato.R;
 import com.cysato.yuanbao.TestServer;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
+
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -122,6 +126,37 @@ public class HelpDetailTest {
         Ui.choose(0);
         TestServer.waitFor(() -> Ui.withText(root, "标签页写的评论") == null);
         assertEquals(1, count("help_comments", h));
+    }
+
+    @Test
+    public void likesCommentsPerUserAndTakesALikeBack() {
+        Map<String, Object> h = Ui.help(Ui.USER, "点赞：楼上漏水");
+        for (String nr : new String[]{"点赞评论一", "点赞评论二"}) {
+            Ui.store().insert("help_comments", Ui.map("hid", h.get("id"), "uid", Ui.LAWYER, "nr", nr, "sj", Store.now()));
+        }
+        View root = open(h, Ui.USER).getWindow().getDecorView();
+        like(root, "点赞评论一", "1", true);
+        like(root, "点赞评论二", "1", true);
+        View other = open(h, Ui.LAWYER).getWindow().getDecorView();
+        like(other, "点赞评论一", "2", true);
+        like(other, "点赞评论一", "1", false);
+        View again = open(h, Ui.USER).getWindow().getDecorView();
+        shows(again, "点赞评论一", "1", true);
+        shows(again, "点赞评论二", "1", true);
+    }
+
+    /** Taps the thumb on the comment's row and waits for the count the server answers. */
+    private static void like(View root, String comment, String count, boolean on) {
+        Ui.click(Ui.row(Ui.await(root, comment)).findViewById(R.id.iv_thumbup));
+        TestServer.waitFor(() -> count.equals(((TextView) Ui.row(Ui.withText(root, comment)).findViewById(R.id.tv_comment_like_count)).getText().toString()));
+        shows(root, comment, count, on);
+    }
+
+    private static void shows(View root, String comment, String count, boolean on) {
+        View row = Ui.row(Ui.await(root, comment));
+        assertEquals(count, ((TextView) row.findViewById(R.id.tv_comment_like_count)).getText().toString());
+        ImageView thumb = row.findViewById(R.id.iv_thumbup);
+        assertEquals(on ? R.mipmap.ic_thumbup_actived : R.mipmap.ic_thumbup_normal, shadowOf(thumb.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -124,12 +124,16 @@ public class HelpPubTest {
         TestServer.waitFor(() -> content.getText().toString().equals(h.get("nr")));
         assertEquals(Arrays.asList("王五", "劳动争议", "历下区", "低保证明"), Arrays.asList(text(pub, R.id.tv_proposer),
                 text(pub, R.id.tv_type), text(pub, R.id.s_area), text(pub, R.id.tx_jjknzm)));
+        popup(pub, R.id.s_sheng, "江苏省");
+        popup(pub, R.id.s_city, "南京市");
+        popup(pub, R.id.s_area, "秦淮区");
         content.setText("编辑测试：装修公司收了全款后停工跑路，已找到负责人。");
         ((CheckBox) pub.findViewById(R.id.cb_promise)).setChecked(true);
         Ui.click(pub.findViewById(R.id.bt_save_help));
         TestServer.waitFor(() -> shadowOf(pub).peekNextStartedActivity() != null);
         assertEquals(9, Ui.started(pub, HelpSuccessActivity.class).getIntExtra("rcode", 0));
-        assertEquals(Arrays.asList(content.getText().toString(), "02"), Arrays.asList(h.get("nr"), h.get("yzlx")));
+        assertEquals(Arrays.asList(content.getText().toString(), "02", "江苏省", "南京市", "秦淮区"),
+                Arrays.asList(h.get("nr"), h.get("yzlx"), h.get("sheng"), h.get("shi"), h.get("qu")));
         shadowOf(detail).receiveResult(edit, 9, null);
         Ui.await(detail.getWindow().getDecorView(), content.getText().toString());
     }

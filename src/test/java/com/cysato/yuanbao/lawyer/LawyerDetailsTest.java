@@ -72,8 +72,10 @@ public class LawyerDetailsTest {
     @Test
     public void profileShowsTheServersLawyerAndHisPortrait() {
         Map<String, Object> l = lawyer("A");
+        for (int i = 0; i < 3; i++) Rows.store().addPoints((String) l.get("id"), "发布咨询");
         LawyerDetailsActivity a = open(new Intent().putExtra("lawyerId", (String) l.get("id")), "王律师A");
         assertEquals("12" + a.getString(R.string.LawyerDetailsActivity_nian), text(a, R.id.tv_ls_zynx));
+        assertEquals(String.valueOf(Rows.store().sumJf((String) l.get("id"))), text(a, R.id.tv_ls_jf));
         assertEquals("泉城律师事务所A", text(a, R.id.tv_ls_ls));
         assertEquals("济南市历下区泉城路1号", text(a, R.id.tv_ls_area));
         assertEquals("专办婚姻案件A", text(a, R.id.tv_ls_zwjs));

@@ -123,6 +123,7 @@ public class PointRankingTest {
         user.put("sheng", "山东省");
         user.put("shi", "青岛市");
         user.put("qy", "市南区");
+        user.put("xb", "2");
         for (int i = 0; i < 20; i++) store.addPoints(id(user), "发布咨询");
 
         PointRankingListActivity ranking = Robolectric.buildActivity(PointRankingListActivity.class,
@@ -131,6 +132,7 @@ public class PointRankingTest {
         View mine = row(viewWithText(page(ranking, ""), "排行测试用户"));
         assertTrue(texts(mine).contains("100"));
         assertTrue(texts(mine).contains("山东省青岛市市南区"));
+        assertTrue(texts(mine).contains(ranking.getString(R.string.UserInfoActivity_nv)));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_ls_zynx).getVisibility());
         mine.performClick();
         assertNull(shadowOf(ranking).getNextStartedActivity());

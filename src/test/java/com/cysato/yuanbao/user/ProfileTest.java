@@ -54,6 +54,7 @@ public class ProfileTest extends AccountScreens {
         row.put("xb", "2");
         TestServer.login((String) row.get("id"));
         UserInfoActivity info = open();
+        assertEquals(info.getString(R.string.UserInfoActivity_nv), ((TextView) info.findViewById(R.id.tv_popup_show)).getText().toString());
         nickname(info, "新昵称");
         birthday(info);
         click(info, R.id.tv_sheng_show);

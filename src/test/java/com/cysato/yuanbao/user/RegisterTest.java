@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -92,11 +91,9 @@ public class RegisterTest extends AccountScreens {
     public void agreementOpensTheServersPageUnderItsTitle() {
         RegisterStepOneActivity reg = open();
         click(reg, R.id.tv_xieyi);
-        shadowOf(reg).getNextStartedActivity();
-        // the first tap opens the screen before the address has come: tap again
-        TestServer.waitFor(() -> !"".equals(ReflectionHelpers.getField(reg, "xieyi_url")));
-        click(reg, R.id.tv_xieyi);
-        Intent intent = shadowOf(reg).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        TestServer.waitFor(() -> (started[0] = shadowOf(reg).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         assertEquals("xieyi", intent.getStringExtra("title"));
         XieYiActivity xieyi = Robolectric.buildActivity(XieYiActivity.class, intent).setup().get();
         String url = (String) TestServer.start().store.find("articles", "9a68dfeb54a14c4fbdf2a175a00ac05f").get("url");

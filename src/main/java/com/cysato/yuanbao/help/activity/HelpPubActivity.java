@@ -585,12 +585,13 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
     }
 
     /**
-     * Every server reply lands here. While requestNo is "1" (set by initData) any reply is read as
-     * the stored record; once save() sets it to "2", replies are routed by comparing the message
+     * Every server reply lands here. While requestNo is "1" (set by initData) the reply is read as
+     * the stored record, once; later replies are routed by comparing the message
      * text with the string resources below, so those resources must match the server's wording.
      */
     @Override protected void setData(Result<Map> result) {
         if(!EmptyUtils.isEmpty(requestNo) && "1".equals(requestNo)){
+            requestNo = "";
             // Only the first element of the data list is used. Label fields fill the views, and
             // the "...val" fields fill the variables that save() sends.
             Map item = result.getData().get(0);

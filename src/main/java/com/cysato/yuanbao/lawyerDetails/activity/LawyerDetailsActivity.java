@@ -162,6 +162,9 @@ public class LawyerDetailsActivity extends BaseDetailActivity<Map> {
                 String[] time = map.get("zynx").toString().split("\\.");
                 mZynx.setText(time[0] + getString(R.string.LawyerDetailsActivity_nian));
             }
+            if (map.get("sumJf") != null && !TextUtils.isEmpty(map.get("sumJf").toString())) {
+                mJf.setText(map.get("sumJf").toString().split("\\.")[0]);
+            }
             if (map.get("nc") != null) {
                 mNick.setText(map.get("nc").toString());
             }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.cysato.R;
 import com.cysato.yuanbao.base.BaseHolder;
+import com.cysato.yuanbao.user.activity.UserInfoActivity;
 import com.cysato.yuanbao.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -76,7 +77,7 @@ public class PointRankingListHolder extends BaseHolder<Map> {
             // In this branch the caption views are relabelled, and mArea and mLs carry xb and the
             // joined region.
             mAreaText.setText(mAreaText.getContext().getString(R.string.PointRankingListHolder_xb));
-            mArea.setText(mRankingList.get("xb").toString());
+            mArea.setText(UserInfoActivity.xbLabel(mArea.getContext(), mRankingList.get("xb").toString()));
             mSsls.setText(mSsls.getContext().getString(R.string.PointRankingListHolder_dy));
             // sheng, shi and qy are each cast to String, so each must be a String or null.
             mLs.setText(StringUtils.getString((String) mRankingList.get("sheng"))+StringUtils.getString((String) mRankingList.get("shi"))+StringUtils.getString((String) mRankingList.get("qy")));

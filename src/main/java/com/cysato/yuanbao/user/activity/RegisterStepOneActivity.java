@@ -243,10 +243,6 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
     @OnClick(R.id.tv_xieyi)
     void onclickXieYi() {
         requestXieYiUrl("9a68dfeb54a14c4fbdf2a175a00ac05f");
-        Intent intent = new Intent(this, XieYiActivity.class);
-        intent.putExtra("url", xieyi_url);
-        intent.putExtra("title", "xieyi");
-        startActivity(intent);
     }
 
     private void requestRegister() {
@@ -349,6 +345,10 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
         if (codeOrRegister == 3) {
             System.out.println(result.getData().get(0));
             xieyi_url = result.getData().get(0).get("url").toString();
+            Intent intent = new Intent(this, XieYiActivity.class);
+            intent.putExtra("url", xieyi_url);
+            intent.putExtra("title", "xieyi");
+            startActivity(intent);
         }
     }
 }

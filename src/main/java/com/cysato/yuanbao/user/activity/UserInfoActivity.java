@@ -174,7 +174,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         }
         
         if(user.getXb() != null){
-        	tv_popupShow.setText(user.getXb());
+        	tv_popupShow.setText(xbLabel(this, user.getXb()));
         	mxbvalue.setText(user.getXb());// 保存时送的是 mxbvalue，未重选性别时沿用原值
         }
 
@@ -505,6 +505,18 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         }).showPopupWindow();
     }
     
+    /**
+     * 性别 key 对应选择性别时显示的文字，其他值原样返回
+     */
+    public static String xbLabel(Context context, String xb) {
+        switch (xb) {
+            case "1": return context.getString(R.string.UserInfoActivity_nan);
+            case "2": return context.getString(R.string.UserInfoActivity_nv);
+            case "3": return context.getString(R.string.UserInfoActivity_bm);
+            default: return xb;
+        }
+    }
+
     /**
      * 选择省份
      */
