@@ -227,7 +227,7 @@ public class HelpApi {
     }
 
     /**
-     * 点赞或取消点赞（按提问用户 uid 切换）一条评论；data[0] 为 support_flag（切换后是否已赞）和点赞数 dzs
+     * 当前用户 uid 点赞或取消点赞一条评论；data[0] 为 support_flag（切换后是否已赞）和点赞数 dzs
      */
     static Reply commentLike(Store st, Req req) {
         String uid = p(req, "uid"), id = p(req, "id");
@@ -354,7 +354,7 @@ public class HelpApi {
     }
 
     /**
-     * 评论的回复形式（HelpComment 的字段；求助评论没有点赞和回复，dzs、hfs、isSupported 为 "0"）
+     * 评论的回复形式（HelpComment 的字段；dzs 为点赞数，isSupported 为 me 是否已赞；求助评论没有回复，hfs 为 "0"）
      */
     private static Map<String, Object> comment(Store st, Map<String, Object> c, String me) {
         String id = str(c.get("id"));
