@@ -65,14 +65,19 @@ public class ConsultListTest {
     }
 
     private static int rows(UserConsultActivity activity) {
-        return ((BaseRecyclerViewAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).getCount();
+        return rows((RecyclerView) activity.findViewById(R.id.recyclerView));
+    }
+
+    /** The rows a list's adapter holds. */
+    public static int rows(RecyclerView list) {
+        return ((BaseRecyclerViewAdapter) list.getAdapter()).getCount();
     }
 
     /**
      * Drags the list down from its top. The layout calls its refresh listener when the spinner's
      * animation ends on a drawn frame; Robolectric draws no frames, so that end is signalled here.
      */
-    private static void pullDown(View layout) throws ReflectiveOperationException {
+    public static void pullDown(View layout) throws ReflectiveOperationException {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 60; y <= 650; y += 30) {

@@ -3,6 +3,8 @@ package com.cysato.yuanbao.help;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.cysato.R;
 import com.cysato.yuanbao.TestServer;
+import com.cysato.yuanbao.consult.ConsultListTest;
 import com.cysato.yuanbao.help.activity.NewHelpDetailActivity;
 import com.cysato.yuanbao.help.comment.activity.HelpCommentActivity;
 import com.cysato.yuanbao.help.module.Help;
@@ -76,7 +79,7 @@ public class HelpDetailTest {
     }
 
     @Test
-    public void listsTheSupporters() {
+    public void listsTheSupporters() throws ReflectiveOperationException {
         Map<String, Object> h = Ui.help(Ui.USER, "声援者：邻居损坏房屋");
         Ui.store().insert("help_supports", Ui.map("hid", h.get("id"), "uid", Ui.LAWYER, "sj", "2025-03-01 16:00:00"));
         NewHelpDetailActivity detail = open(h, null);
@@ -84,6 +87,11 @@ public class HelpDetailTest {
         Ui.click(detail.findViewById(R.id.layout_support));
         HelpSupportActivity supporters = Ui.open(HelpSupportActivity.class, Ui.started(detail, HelpSupportActivity.class));
         Ui.await(supporters.getWindow().getDecorView(), "李律师");
+
+        SwipeRefreshLayout list = supporters.findViewById(R.id.refreshLayout);
+        ConsultListTest.pullDown(list);
+        TestServer.waitFor(() -> !list.isRefreshing());
+        assertEquals(1, ConsultListTest.rows((RecyclerView) supporters.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cysato.yuanbao.points;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.cysato.R;
 import com.cysato.yuanbao.TestServer;
+import com.cysato.yuanbao.consult.ConsultListTest;
 import com.cysato.yuanbao.lawyerDetails.activity.LawyerDetailsActivity;
 import com.cysato.yuanbao.points.activity.PointRankingActivity;
 import com.cysato.yuanbao.points.activity.PointRankingItemActivity;
@@ -55,7 +57,7 @@ public class PointRankingTest {
     }
 
     @Test
-    public void boardsOpenTheTappedRanking() {
+    public void boardsOpenTheTappedRanking() throws ReflectiveOperationException {
         PointRankingActivity boards = Robolectric.buildActivity(PointRankingActivity.class).setup().get();
         View root = boards.getWindow().getDecorView();
         List<Map<String, Object>> serverBoards = TestServer.start().store.table("ranking_boards");
@@ -64,6 +66,10 @@ public class PointRankingTest {
         for (Map<String, Object> b : serverBoards) {
             assertNotNull(viewWithText(root, (String) b.get("label")));
         }
+        SwipeRefreshLayout list = root.findViewById(R.id.refreshLayout);
+        ConsultListTest.pullDown(list);
+        TestServer.waitFor(() -> !list.isRefreshing());
+        assertEquals(serverBoards.size(), ConsultListTest.rows((RecyclerView) root.findViewById(R.id.recyclerView)));
         row(viewWithText(root, (String) last.get("label"))).performClick();
         Intent next = shadowOf(boards).getNextStartedActivity();
         assertEquals(PointRankingListActivity.class.getName(), next.getComponent().getClassName());

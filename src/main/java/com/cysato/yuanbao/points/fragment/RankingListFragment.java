@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 
 public class RankingListFragment extends BaseRecyclerViewFragment<IntegrationRanking> {
     /**
-     * Nothing in this class changes this value, so setListData always appends the returned items.
+     * Nothing in this class changes this value, so setListData always shows the returned items.
      */
     private int requestType = 0;
 
@@ -65,9 +65,10 @@ public class RankingListFragment extends BaseRecyclerViewFragment<IntegrationRan
     }
     @Override
     protected void setListData(Result<IntegrationRanking> result) {
-        // This overrides the base list handling. Items from result.getData() are added to the
+        // This overrides the base list handling. Items from result.getData() replace those in the
         // adapter, then the state is updated.
         if (requestType == 0) {
+            mAdapter.clear();
             mAdapter.addAll(result.getData());
             mAdapter.setState(5, true);
         }

@@ -58,8 +58,11 @@ public class HelpSupportFramgment extends BaseRecyclerViewFragment<Support> {
 
     @Override
     protected void setListData(Result<Support> result) {
-        // Each page's rows are appended to those already shown, and the adapter state is then set
-        // to 5.
+        // A refresh replaces the rows shown; any other page is appended. The adapter state is then
+        // set to 5.
+        if (isRefreshing) {
+            mAdapter.clear();
+        }
         mAdapter.addAll(result.getData());
         mAdapter.setState(5, true);
     }
