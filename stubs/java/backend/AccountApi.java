@@ -60,7 +60,7 @@ class AccountApi {
     }
 
     /**
-     * 短信验证码：生成 6 位验证码记在该手机号下，放在 data[0].code 里返回（这里没有短信网关），不带 message
+     * 短信验证码：生成 6 位验证码记在该手机号下（这里没有短信网关，验证码只在服务器上），回一行空数据，不带 message
      */
     private Reply smsCode(Req req) {
         String phone = req.param("yhm");
@@ -73,17 +73,19 @@ class AccountApi {
         row.put("code", code);
         db.insert("codes", row);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("code", code);
         return Reply.ok(null, one(data));
     }
 
     /**
-     * 注册：手机号未被使用时建一个普通用户（lx "1"），并记注册积分
+     * 注册：手机号未被使用、验证码 code 是发给它的时建一个普通用户（lx "1"），并记注册积分
      */
     private Reply register(Req req) {
         String phone = req.param("yhm");
         if (byPhone(phone) != null) {
             return Reply.fail("该手机号已注册");
+        }
+        if (!codeOf(phone, req.param("code"))) {
+            return Reply.fail("验证码错误");
         }
         Map<String, Object> user = newUser("用户" + phone.substring(Math.max(0, phone.length() - 4)));
         user.put("login_id", phone);
@@ -95,9 +97,12 @@ class AccountApi {
     }
 
     /**
-     * 找回密码：按登录名（或手机号）重设密码
+     * 找回密码：验证码 code 是发给 login_id 这个手机号的时，按登录名（或手机号）重设密码
      */
     private Reply forgetPassword(Req req) {
+        if (!codeOf(req.param("login_id"), req.param("code"))) {
+            return Reply.fail("验证码错误");
+        }
         Map<String, Object> user = byPhone(req.param("login_id"));
         if (user == null) {
             return Reply.fail("用户不存在");
@@ -162,7 +167,7 @@ class AccountApi {
     }
 
     /**
-     * 修改手机号：新号不能被别的账号使用
+     * 修改手机号：新号不能被别的账号使用，新号的验证码 code 和原号的验证码 old_code 都要对
      */
     private Reply updatePhone(Req req) {
         Map<String, Object> user = db.find("users", req.param("uid"));
@@ -174,6 +179,9 @@ class AccountApi {
         if (other != null && other != user) {
             return Reply.fail("该手机号已被其他账号使用");
         }
+        if (!codeOf(phone, req.param("code")) || !codeOf((String) user.get("sjh"), req.param("old_code"))) {
+            return Reply.fail("验证码错误");
+        }
         if (user.get("login_id").equals(user.get("sjh"))) {
             user.put("login_id", phone);
         }
@@ -182,7 +190,7 @@ class AccountApi {
     }
 
     /**
-     * 微信账号绑定手机号：号码已注册时（密码须对）把微信并入那个账号，否则给当前账号设上手机号和密码
+     * 微信账号绑定手机号（验证码 code 须是发给它的）：号码已注册时（密码须对）把微信并入那个账号，否则给当前账号设上手机号和密码
      */
     private Reply bindingPhone(Req req) {
         Map<String, Object> user = db.find("users", req.param("uid"));
@@ -190,6 +198,9 @@ class AccountApi {
         Map<String, Object> other = byPhone(phone);
         if (user == null) {
             return Reply.fail("用户不存在");
+        }
+        if (!codeOf(phone, req.param("code"))) {
+            return Reply.fail("验证码错误");
         }
         if (other != null && other != user) {
             if (!String.valueOf(other.get("login_pwd")).equals(req.param("pwd"))) {
@@ -309,6 +320,18 @@ class AccountApi {
             }
         }
         return null;
+    }
+
+    /**
+     * code 是不是发给手机号 phone 的验证码
+     */
+    private boolean codeOf(String phone, String code) {
+        for (Map<String, Object> row : db.where("codes", "sjh", phone)) {
+            if (row.get("code").equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Map<String, Object> newUser(String nc) {

@@ -62,7 +62,8 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 
 	@Override
 	public void onResp(BaseResp resp) {
-		if (resp instanceof SendAuth.Resp) {
+		boolean authorized = resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK;
+		if (authorized) {
 			getAccessTokenAndOpenId(((SendAuth.Resp) resp).code);
 		}
 		switch (resp.errCode) {
@@ -84,7 +85,10 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 					+ "break" + "break" + "break");
 			break;
 		}
-		finish();
+		// 授权成功时页面留到请求的回调走完再关闭（绑定确认框显示在这个页面上）
+		if (!authorized) {
+			finish();
+		}
 	}
 
 
@@ -98,6 +102,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 	 */
 	private void getAccessTokenAndOpenId(String code) {
 		if (!TDevice.hasInternet()) {
+			finish();
 			return;
 		}
 		String url = String
@@ -121,6 +126,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 			public void onSuccess(int statusCode, Header[] headers,
 								  String responseString) {
 				if (TextUtils.isEmpty(StringUtils.getString(responseString))) {
+					finish();
 					return;
 				}
 				JSONObject response;
@@ -133,6 +139,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 					getWeiXinUserInfo(access_token, opendid);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					finish();
 				}
 			}
 
@@ -173,6 +180,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {
 				if (TextUtils.isEmpty(StringUtils.getString(responseString))) {
+					finish();
 					return;
 				}
 				JSONObject response;
@@ -183,15 +191,18 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 					String nickname = response.getString("nickname");
 					String sex = response.getString("sex");
 					String headimgurl = response.getString("headimgurl");
-					if (activityType.equals("LoginActivity")) {
+					// activityType 在进程重启后为 null，这时不知道从哪个页面来，只关闭
+					if ("LoginActivity".equals(activityType)) {
 						requestSaveWeiXinUser(opendid, nickname, sex, unionid,
 								headimgurl);
-					}
-					if (activityType.equals("UserInfoActivity")) {
+					} else if ("UserInfoActivity".equals(activityType)) {
 						requestwhetherExistenceWX();
+					} else {
+						finish();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					finish();
 				}
 			}
 
@@ -215,6 +226,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 			throwable.printStackTrace();
 		}
 		SimplexToast.show(getApplicationContext(), getString(R.string.WXEntryActivity_qqsb));
+		finish();
 	}
 
 	@Override
@@ -437,7 +449,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// 不做处理
+								finish(); // 不绑定，关闭页面
 							}
 						}).show();
 			}
@@ -446,6 +458,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 			String message = result.getMessage();
 			UserInfoActivity.instance.finish();
 			if (TextUtils.isEmpty(message)) {
+				finish();
 				return;
 			}
 			Map map2 = (Map) result.getData().get(0);

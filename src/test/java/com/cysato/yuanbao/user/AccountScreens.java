@@ -12,9 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cysato.R;
+import com.cysato.wxapi.WXEntryActivity;
 import com.cysato.yuanbao.TestServer;
+import com.cysato.yuanbao.api.ApiHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +33,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -59,9 +65,11 @@ abstract class AccountScreens {
         return TestServer.start().store.where(table, key, String.valueOf(value));
     }
 
-    /** The SMS code the server made for this phone, once the screen holds it. */
-    static String smsCode(Activity a, String field, String phone) {
-        TestServer.waitFor(() -> ReflectionHelpers.getField(a, field) != null);
+    /** The SMS code the server made for this phone, once the screen has handled the server's reply. */
+    static String smsCode(String phone) {
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) ((AsyncHttpClient) ReflectionHelpers.getStaticField(ApiHttpClient.class, "CLIENT")).getThreadPool();
+        TestServer.waitFor(() -> !rows("codes", "sjh", phone).isEmpty() && requests.getActiveCount() == 0);
+        TestServer.idleFor(0);
         return (String) rows("codes", "sjh", phone).get(0).get("code");
     }
 
@@ -89,6 +97,16 @@ abstract class AccountScreens {
     static AlertDialog alert() {
         TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The WeChat SDK's answer to the sign-in request made from the screen named activityType. */
+    static WXEntryActivity weChat(String activityType, String code) {
+        WXEntryActivity.activityType = activityType;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        entry.onResp(resp);
+        return entry;
     }
 
     /** Picks the row showing this label in the list popup. */

@@ -8,7 +8,6 @@ import com.cysato.R;
 import com.cysato.wxapi.WXEntryActivity;
 import com.cysato.yuanbao.TestServer;
 import com.cysato.yuanbao.user.activity.*;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +34,17 @@ public class BindTest extends AccountScreens {
     private static void newPhone(UserBindPhoneActivity bind, String phone) {
         type(bind, R.id.et_new_sjh, phone);
         click(bind, R.id.tv_sms_call);
-        type(bind, R.id.et_newauth_code, smsCode(bind, "newCode", phone));
+        type(bind, R.id.et_newauth_code, smsCode(phone));
     }
 
     @Test
     public void changePhoneMovesTheAccountToTheNewNumber() {
         Map<String, Object> row = user("1");
+        row.put("openid", "openid_" + row.get("id")); // a WeChat sign-in with no unionid
         UserBindPhoneActivity bind = open();
         type(bind, R.id.et_old_sjh, (String) row.get("sjh"));
         click(bind, R.id.tv_old_sms_call);
-        type(bind, R.id.et_oldauth_code, smsCode(bind, "oldCode", (String) row.get("sjh")));
+        type(bind, R.id.et_oldauth_code, smsCode((String) row.get("sjh")));
         String phone = phone();
         newPhone(bind, phone);
         submit(bind);
@@ -62,12 +62,15 @@ public class BindTest extends AccountScreens {
         TestServer.login((String) row.get("id"));
         UserBindPhoneActivity bind = open();
         String phone = phone();
-        newPhone(bind, phone);
+        type(bind, R.id.et_new_sjh, phone);
         type(bind, R.id.et_new_mm, "pw5678");
         type(bind, R.id.et_qrmm, "pw5679");
         submit(bind);
         toast(bind.getString(R.string.UserBindPhoneActivity_mmbyz));
         type(bind, R.id.et_qrmm, "pw5678");
+        submit(bind);
+        toast("验证码错误"); // no code entered
+        newPhone(bind, phone);
         submit(bind);
         toast("绑定成功");
         assertTrue(bind.isFinishing());
@@ -93,18 +96,13 @@ public class BindTest extends AccountScreens {
         assertEquals(bind.getString(R.string.UserBindPhoneActivity_ts), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("该手机号已被其他账号使用");
+        // a free number with no code entered
+        type(bind, R.id.et_new_sjh, phone());
+        type(bind, R.id.et_newauth_code, "");
+        submit(bind);
+        toast("验证码错误");
         assertFalse(bind.isFinishing());
         assertEquals(row.get("login_id"), row.get("sjh"));
-    }
-
-    /** The WeChat SDK's answer to the bind request made from the profile (activityType "UserInfoActivity"). */
-    private static WXEntryActivity weChat(String code) {
-        WXEntryActivity.activityType = "UserInfoActivity";
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        entry.onResp(resp);
-        return entry;
     }
 
     @Test
@@ -112,7 +110,7 @@ public class BindTest extends AccountScreens {
         Map<String, Object> row = user("1");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         String code = "bind" + phone();
-        WXEntryActivity entry = weChat(code);
+        WXEntryActivity entry = weChat("UserInfoActivity", code);
         toast("绑定成功");
         assertEquals("unionid_" + code, row.get("unionid"));
         assertEquals("unionid_" + code, AccountHelper.getUser().getUnionid());
@@ -127,8 +125,9 @@ public class BindTest extends AccountScreens {
         other.put("unionid", "unionid_" + code);
         Map<String, Object> row = user("1");
         Robolectric.buildActivity(UserInfoActivity.class).setup();
-        weChat(code);
+        WXEntryActivity entry = weChat("UserInfoActivity", code);
         AlertDialog ask = alert();
+        assertFalse(entry.isFinishing());
         assertEquals("unionid_" + code, other.get("unionid"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("绑定成功");

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -50,6 +51,7 @@ public class LoginTest extends AccountScreens {
         type(login, R.id.et_login_username, (String) row.get("login_id"));
         click(login, R.id.bt_login_submit);
         toast(login.getString(R.string.LoginActivity_sjh));
+        assertNull(ShadowDialog.getLatestDialog());
         type(login, R.id.et_login_pwd, "654321");
         click(login, R.id.bt_login_submit);
         toast("密码错误");
@@ -72,5 +74,14 @@ public class LoginTest extends AccountScreens {
         Map<String, Object> saved = rows("users", "unionid", "unionid_" + resp.code).get(0);
         assertEquals(saved.get("id"), AccountHelper.getUserId());
         assertEquals(saved.get("nc"), AccountHelper.getUser().getNc());
+    }
+
+    @Test
+    public void weChatAnswerAfterARestartOnlyClosesTheScreen() {
+        // the app's process was restarted while the user was in WeChat
+        String code = "restart" + phone();
+        WXEntryActivity entry = weChat(null, code);
+        TestServer.waitFor(entry::isFinishing);
+        assertTrue(rows("users", "unionid", "unionid_" + code).isEmpty());
     }
 }

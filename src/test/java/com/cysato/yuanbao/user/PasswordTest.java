@@ -24,7 +24,7 @@ public class PasswordTest extends AccountScreens {
     private static String sms(ForgetPasswordActivity forget, String phone) {
         type(forget, R.id.et_username, phone);
         click(forget, R.id.tv_sms_call);
-        return smsCode(forget, "sendCode", phone);
+        return smsCode(phone);
     }
 
     /** Fills code, password and confirmation (the same ids on both screens) and submits. */
@@ -64,7 +64,13 @@ public class PasswordTest extends AccountScreens {
         toast(forget.getString(R.string.ForgetPasswordActivity_mmbyz));
         fill(forget, R.id.et_auth_code, code, "new888", "new888");
         toast("用户不存在");
+        // the number is changed after its code came: the code is not that account's
+        Map<String, Object> other = user("1");
+        type(forget, R.id.et_username, (String) other.get("sjh"));
+        fill(forget, R.id.et_auth_code, code, "new888", "new888");
+        toast(forget.getString(R.string.ForgetPasswordActivity_yzmcw));
         assertFalse(forget.isFinishing());
+        assertEquals("123456", other.get("login_pwd"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public class RegisterTest extends AccountScreens {
     private static String sms(RegisterStepOneActivity reg, String phone) {
         type(reg, R.id.et_register_username, phone);
         click(reg, R.id.tv_register_sms_call);
-        return smsCode(reg, "sendCode", phone);
+        return smsCode(phone);
     }
 
     private static void fill(RegisterStepOneActivity reg, String code, String confirm) {
@@ -71,13 +72,20 @@ public class RegisterTest extends AccountScreens {
         toast(reg.getString(R.string.RegisterStepOneActivity_xxyx));
         submit(reg);
         toast(reg.getString(R.string.RegisterStepOneActivity_yzmwk));
-        fill(reg, code + "0", "pw1234");
-        toast(reg.getString(R.string.RegisterStepOneActivity_yzmcw));
         fill(reg, code, "pw9999");
         toast(reg.getString(R.string.RegisterStepOneActivity_mmbyz));
         fill(reg, code, "pw1234");
         toast(reg.getString(R.string.RegisterStepOneActivity_xzxy));
-        assertTrue(rows("users", "login_id", phone).isEmpty());
+        click(reg, R.id.isCheckRegister);
+        fill(reg, code + "0", "pw1234");
+        toast(reg.getString(R.string.RegisterStepOneActivity_yzmcw));
+        // the number is changed after its code came: the code is not the new number's
+        String changed = phone();
+        type(reg, R.id.et_register_username, changed);
+        ShadowToast.reset();
+        fill(reg, code, "pw1234");
+        toast(reg.getString(R.string.RegisterStepOneActivity_yzmcw));
+        assertTrue(rows("users", "login_id", phone).isEmpty() && rows("users", "login_id", changed).isEmpty());
 
         // the server refuses a number that is already registered
         reg = open();
@@ -90,7 +98,12 @@ public class RegisterTest extends AccountScreens {
     @Test
     public void agreementOpensTheServersPageUnderItsTitle() {
         RegisterStepOneActivity reg = open();
+        // tapped while the code request is still on its way
+        String phone = phone();
+        type(reg, R.id.et_register_username, phone);
+        click(reg, R.id.tv_register_sms_call);
         click(reg, R.id.tv_xieyi);
+        smsCode(phone);
         Intent[] started = new Intent[1];
         TestServer.waitFor(() -> (started[0] = shadowOf(reg).getNextStartedActivity()) != null);
         Intent intent = started[0];

@@ -107,7 +107,6 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
     private CountDownTimer mTimer;
     private int codeOrRegister;
     private boolean mMachPhoneNum;
-    private String sendCode;//  给手机上发的验证码
     private Dialog dialog;
 
     public static void show(Context context){
@@ -144,6 +143,15 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
         mSmsCall.setText(getResources().getString(R.string.register_sms_hint));
         mSmsCall.setAlpha(1);
         super.initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 离开页面时停掉验证码倒计时
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -224,16 +232,13 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_wlcw));
             return;
         }
-        if (!smsCode.equals(sendCode)) {
-            SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_yzmcw));
-            return;
-        }
         if (!setup.equals(setuptwo)) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_mmbyz));
             return;
         }
         Params params = new Params();
         params.put("login_id", userName);
+        params.put("code", smsCode);
         params.put("xmm", setup);
         YuanbaoApi.forgetPassword(params, mHandler);
 
@@ -242,11 +247,8 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
     @Override
     protected void setData(Result<Map> result) {
 
-        if (codeOrRegister == 1) {
-            sendCode = (String) ((Map) result.getData().get(0)).get("code");
-        }
         if (codeOrRegister == 2) {
-            // 找不到该账号时没有用户数据，提示服务器的信息
+            // 验证码不对或找不到该账号时没有用户数据，提示服务器的信息
             if (!"1".equals(result.getResult())) {
                 SimplexToast.show(getApplicationContext(), result.getMessage());
                 return;

@@ -212,10 +212,7 @@ public class LoginActivity extends BaseDetailActivity<Map> {
      */
     @OnClick(R.id.bt_login_submit)
     void onClickLoginSubmit(){
-        // The request is sent before the progress dialog is shown. setData dismisses the dialog.
         loginRequest();
-        dialog= DialogHelper.getProgressDialog(this,getString(R.string.LoginActivity_dlz));
-        dialog.show();
     }
 
     /**
@@ -245,6 +242,9 @@ public class LoginActivity extends BaseDetailActivity<Map> {
      * 输入参数：用户名 密码
      */
     private void requestLogin(String mobile, String pwd) {
+        // The progress dialog is shown only when the request is sent. setData dismisses the dialog.
+        dialog= DialogHelper.getProgressDialog(this,getString(R.string.LoginActivity_dlz));
+        dialog.show();
         Params params = new Params();
         params.put("yhm", mobile);
         params.put("mm", pwd);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.cysato.R;
 import com.cysato.yuanbao.api.YuanbaoApi;
 import com.cysato.yuanbao.base.BaseDetailActivity;
@@ -28,6 +29,8 @@ import com.cysato.yuanbao.util.StringUtils;
 import com.cysato.yuanbao.util.TDevice;
 import com.cysato.yuanbao.util.xx;
 import com.cysato.yuanbao.widget.SimplexToast;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -69,9 +72,6 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
     CheckBox misCheckRegister;
 
     private boolean mMachPhoneNum;
-
-    // 短信下发的验证码
-    private String sendCode;
 
     private String xieyi_url = "";
 
@@ -159,6 +159,33 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
         super.initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        // 离开页面时停掉验证码倒计时
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * 验证码、注册、协议的请求可能同时在途（如验证码还没回来时点了协议），回复按发出它的请求交给 setData
+     */
+    private TextHttpResponseHandler handlerOf(final int mode) {
+        return new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                codeOrRegister = mode;
+                mHandler.onSuccess(statusCode, headers, responseString);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                mHandler.onFailure(statusCode, headers, responseString, throwable);
+            }
+        };
+    }
+
     /**
      * 手机号注册-获取短信验证码
      */
@@ -194,7 +221,7 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
                     String userName = mregisterUserName.getText().toString().trim();
                     Params params = new Params();
                     params.put("yhm", userName);
-                    YuanbaoApi.sendSmsCode(params, mHandler);
+                    YuanbaoApi.sendSmsCode(params, handlerOf(1));
                 } catch (Exception e) {
                     SimplexToast.show(getApplicationContext(), getString(R.string.RegisterStepOneActivity_dqsb));
                     e.printStackTrace();
@@ -209,7 +236,7 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
         codeOrRegister = 3;
         Params params = new Params();
         params.put("id", id);
-        YuanbaoApi.returnArticleDetail(params, mHandler);
+        YuanbaoApi.returnArticleDetail(params, handlerOf(3));
     }
 
     @OnClick(R.id.iv_zcsjh_clear)
@@ -269,17 +296,16 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
             return;
         }
 
-        if (!authCode.equals(sendCode)) {
-            SimplexToast.show(getApplicationContext(),getString(R.string.RegisterStepOneActivity_yzmcw));
-        } else if (!mm.equals(qrmm)) {
+        if (!mm.equals(qrmm)) {
             SimplexToast.show(getApplicationContext(),getString(R.string.RegisterStepOneActivity_mmbyz));
         } else if (!misCheckRegister.isChecked()){
             SimplexToast.show(getApplicationContext(),getString(R.string.RegisterStepOneActivity_xzxy));
         }else {
             Params params = new Params();
             params.put("yhm", userName);
+            params.put("code", authCode);
             params.put("mm", mm);
-            YuanbaoApi.registerUser(params, mHandler);
+            YuanbaoApi.registerUser(params, handlerOf(2));
         }
     }
 
@@ -287,15 +313,14 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
     protected void setData(Result<Map> result) {
         if (codeOrRegister == 1) {
             if (!TextUtils.isEmpty(StringUtils.getString(result.getMessage()))) {
+                mTimer.cancel();
                 mregisterSmsCall.setText(getResources().getString(R.string.register_sms_hint));
                 mregisterSmsCall.setAlpha(1f);
                 mregisterSmsCall.setTag(null);
-            } else {
-                sendCode = (String) result.getData().get(0).get("code");
             }
         }
         if (codeOrRegister == 2) {
-            // 注册被拒（如手机号已注册）时没有用户数据，提示服务器的信息
+            // 注册被拒（如手机号已注册、验证码不对）时没有用户数据，提示服务器的信息
             if (!"1".equals(result.getResult())) {
                 SimplexToast.show(getApplicationContext(), result.getMessage());
                 return;

@@ -110,8 +110,8 @@ public class UserAccountSecurityActivity extends BaseDetailActivity<Map> {
             SimplexToast.show(getApplicationContext(), getString(R.string.UserAccountSecurityActivity_qrmmwk));
             return;
         }
-        // The match ignores leading and trailing spaces, but the emptiness checks and the values
-        // sent below are untrimmed.
+        // The match ignores leading and trailing spaces, so the new password is sent trimmed, as it
+        // was matched. The emptiness checks and the old password are untrimmed.
         if (!mXmm.getText().toString().trim().equals(mQrmm.getText().toString().trim())) {
             SimplexToast.show(getApplicationContext(), getString(R.string.UserAccountSecurityActivity_mmbyz));
             return;
@@ -122,7 +122,7 @@ public class UserAccountSecurityActivity extends BaseDetailActivity<Map> {
         params.put("login_id", user.getLogin_id());
         params.put("ymm", mYmm.getText().toString());
         // The confirmation field is not sent; it only guards against a mistyped new password.
-        params.put("xmm", mXmm.getText().toString());
+        params.put("xmm", mXmm.getText().toString().trim());
 
         YuanbaoApi.updatePassword(params, mHandler);
     }

@@ -297,6 +297,8 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
         Params params = new Params();
         params.put("uid",user.getId());
         params.put("new_phone",mnewphone.getText());
+        params.put("code",newauthcode);
+        params.put("old_code",oldauthcode);
         YuanbaoApi.updatePhone(params, mHandler);
     }
 
@@ -332,6 +334,7 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
         Params params = new Params();
         params.put("uid",user.getId());
         params.put("sjh",mnewphone.getText());
+        params.put("code",newauthcode);
         params.put("pwd",pwd);
         YuanbaoApi.bindingPhone(params, mHandler);
     }
@@ -358,7 +361,7 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
         }
         if (oldcodeOrnewcode==3){
             String message=data.getMessage();
-            if (message==null||message==""){
+            if (TextUtils.isEmpty(message)){
                 if (AccountHelper.getUser().getSjh()!=null){
                     requesteUpdateBindPhone();
                 }else {
@@ -414,7 +417,7 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
                         if (map.get("openid") != null) {
                             user.setOpenid(map.get("openid").toString());
                         }
-                        if (map.get("openid") != null&&map.get("openid") != "") {
+                        if (map.get("unionid") != null&&map.get("unionid") != "") {
                             user.setUnionid(map.get("unionid").toString());
                         }
 
