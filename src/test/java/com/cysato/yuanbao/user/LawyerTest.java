@@ -1,8 +1,12 @@
 package com.cysato.yuanbao.user;
 
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cysato.R;
+import com.cysato.yuanbao.TestServer;
 import com.cysato.yuanbao.user.activity.*;
 import com.cysato.yuanbao.util.ConsultTypeUtils;
 
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -83,8 +88,37 @@ public class LawyerTest extends AccountScreens {
     }
 
     @Test
+    public void deniedOrCancelledCameraLeavesTheCertificate() {
+        Map<String, Object> row = user("2");
+        LawyerInfoActivity lawyer = fill("明理律师事务所");
+        click(lawyer, R.id.ll_lszl);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(lawyer).getLastRequestedPermission();
+        lawyer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(lawyer).getLastRequestedPermission());
+
+        ProfileTest.cancelCamera(lawyer, R.id.ll_lszl);
+        submit(lawyer);
+        toast(lawyer.getString(R.string.LawyerInfoActivity_bccg));
+        assertNull(row.get("lszgzs"));
+    }
+
+    @Test
+    public void serverProfileWithTwoAreasLeavesTheThirdToPick() {
+        Map<String, Object> row = user("1");
+        row.put("scly", "[劳动争议,合同纠纷]");
+        row.put("sclyval", ",02,03,");
+        LawyerInfoActivity lawyer = Robolectric.buildActivity(LawyerInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> "合同纠纷".equals(((TextView) lawyer.findViewById(R.id.tv_lingyu_second)).getText().toString()));
+        assertEquals(View.VISIBLE, lawyer.findViewById(R.id.tv_lingyu_third).getVisibility());
+    }
+
+    @Test
     public void missingFieldsAreToldAndNothingIsSent() {
         Map<String, Object> row = user("2");
+        AccountHelper.getUser().setScly("");
+        AccountHelper.getUser().setSclyvl("");
         LawyerInfoActivity lawyer = Robolectric.buildActivity(LawyerInfoActivity.class).setup().get();
         submit(lawyer);
         toast(lawyer.getString(R.string.LawyerInfoActivity_lswk));

@@ -1,8 +1,10 @@
 package com.cysato.yuanbao.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -48,6 +52,17 @@ public class ProfileTest extends AccountScreens {
         TestServer.idleFor(0);
     }
 
+    /**
+     * Opens the camera from the photo list behind this view, with storage granted and mounted, and cancels it.
+     */
+    static void cancelCamera(Activity a, int id) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(a, id);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+    }
+
     @Test
     public void profileSavesThePickersChoiceThenTheAvatar() throws Exception {
         Map<String, Object> row = user("1");
@@ -73,6 +88,22 @@ public class ProfileTest extends AccountScreens {
                 + row.get("csrq") + " " + row.get("sheng") + " " + row.get("shi") + " " + row.get("qy"));
         assertTrue((String) row.get("txlj"), ((String) row.get("txlj")).matches("http://127.0.0.1:\\d+/files/\\w+\\.jpg"));
         assertEquals(row.get("txlj"), AccountHelper.getUser().getTxlj());
+    }
+
+    @Test
+    public void cityWithoutAreasAndCancelledCameraKeepTheProfile() {
+        Map<String, Object> row = user("1");
+        row.putAll(Map.of("xb", "1", "csrq", "1990-1-1", "sheng", "山东省", "shi", "威海市", "qy", "环翠区"));
+        TestServer.login((String) row.get("id"));
+        UserInfoActivity info = open();
+        click(info, R.id.tv_qu_show);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup_list) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        cancelCamera(info, R.id.iv_touxiang);
+        submit(info);
+        toast(info.getString(R.string.UserInfoActivity_bcgrxxcg));
+        assertNull(row.get("txlj"));
     }
 
     @Test

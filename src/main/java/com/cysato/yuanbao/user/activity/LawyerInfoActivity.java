@@ -127,7 +127,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
             }
 
             //    获取擅长领域
-            if(user.getScly()!=null){
+            if(!TextUtils.isEmpty(user.getScly())){
                 String scly = user.getScly();
                 // scly has one delimiter at each end, which is stripped before splitting. Example:
                 // ",A,B,C," becomes "A,B,C", giving 3 labels. Only 1 to 3 parts are shown.
@@ -150,7 +150,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
 
             // sclyvl holds the codes that match the scly labels, in the same order. These codes,
             // not the labels, are sent in requestSaveLawyerMessage.
-            if(user.getSclyvl()!=null){
+            if(!TextUtils.isEmpty(user.getSclyvl())){
                 String sclyvl = user.getSclyvl();
                 String sclyvl_fanxie = sclyvl.substring(1, sclyvl.length()-1);
                 String j[] = sclyvl_fanxie.split("\\,");
@@ -324,7 +324,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
 
     private void camera() {
         // Only the storage permission is checked, but camera and storage are requested together.
-        // onRequestPermissionsResult calls camera() again.
+        // onRequestPermissionsResult calls camera() again once storage is granted.
         if(ContextCompat.checkSelfPermission(LawyerInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(LawyerInfoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUESTCODE);
         }else{
@@ -335,12 +335,15 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
             }
             if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
                 // Any old temp_image.jpg is deleted and recreated, so the capture writes a fresh
-                // file at a fixed path. lszgzs points at it before capture.
+                // file at a fixed path. lszgzs points at it only once a photo is taken, so an
+                // earlier photo at this path is no longer uploaded.
                 mPhotoFile = new File(file.getAbsolutePath(),"/temp_image.jpg");
+                if(mPhotoFile.getPath().equals(lszgzs)){
+                    lszgzs = null;
+                }
                 mPhotoFile.delete();
                 if(!mPhotoFile.exists()){
                     try {
-                        lszgzs = file.getAbsolutePath()+"/temp_image.jpg";
                         mPhotoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -372,9 +375,9 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode == REQUESTCODE){
-            // This runs whatever the grant result is. camera() asks again if storage is still not
-            // granted.
+        // camera() runs again only once storage is granted, so a denial is not asked again.
+        if(requestCode == REQUESTCODE
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
             camera();
         }
     }
@@ -400,6 +403,10 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         }
         if(requestCode==ALBUM_CHOOSE_PHOTO&&resultCode== RESULT_OK){
             if(data != null){
+                // The preview is decoded at 1/8 width and height, as for the camera. The full file
+                // path is what gets uploaded.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 8;
                 // A content URI is resolved to a file path through the DATA column, because
                 // requestSaveLszgzs uploads from a path.
                 if(data.getScheme().toString().compareTo("content") == 0){
@@ -408,10 +415,13 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
                             MediaStore.Images.Media.DATA
                     };
                     Cursor cursor = getContentResolver().query(uri, STORE_IMAGES, null , null, null);
-                    if(cursor.moveToFirst()){
+                    if(cursor != null && cursor.moveToFirst()){
                         String bigurl = cursor.getString(0);
-                        mlszgzs.setImageBitmap(BitmapFactory.decodeFile(bigurl));
+                        mlszgzs.setImageBitmap(BitmapFactory.decodeFile(bigurl, options));
                         lszgzs = bigurl;
+                    }
+                    if(cursor != null){
+                        cursor.close();
                     }
                 }else if(data.getScheme().toString().compareTo("file") == 0){
                     if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
@@ -420,7 +430,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
 
                     String bigurl = data.getData().toString();
                     bigurl = bigurl.replace("file://","");
-                    mlszgzs.setImageBitmap(BitmapFactory.decodeFile(bigurl));
+                    mlszgzs.setImageBitmap(BitmapFactory.decodeFile(bigurl, options));
                     lszgzs = bigurl;
                 }
             }
@@ -657,19 +667,19 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
                 }else if(s.length==2){
                     mfirstlingyu.setText(s[0]);
                     msecondlingyu.setText(s[1]);
-                    // Unused label views are hidden here, while initData only clears their text.
-                    mthirdlingyu.setVisibility(View.GONE);
+                    // Unused labels are cleared, as in initData, so they can still be picked.
+                    mthirdlingyu.setText("");
                 }else if(s.length==1){
                     mfirstlingyu.setText(s[0]);
-                    msecondlingyu.setVisibility(View.GONE);
-                    mthirdlingyu.setVisibility(View.GONE);
+                    msecondlingyu.setText("");
+                    mthirdlingyu.setText("");
                 }
             }
 
 
             // The server map uses the key "sclyval" for the area codes. Its format is the same as
             // scly.
-            if(map.get("sclyval") != null){
+            if(map.get("sclyval") != null && !("").equals(map.get("sclyval"))){
                 String j = map.get("sclyval").toString();
                 String j_fanxie = j.substring(1, j.length()-1);
                 String k[] = j_fanxie.split("\\,");

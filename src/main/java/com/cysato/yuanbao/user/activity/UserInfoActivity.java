@@ -294,11 +294,13 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
 					Environment.MEDIA_MOUNTED)) {
 				mPhotoFile = new File(file.getAbsolutePath(), "/temp_image.jpg");
 				// Deleting and recreating the file gives the camera an empty target, so nothing
-				// from an earlier shot is left in it.
+				// from an earlier shot is left in it. txlj points at it only once a photo is taken.
+				if (mPhotoFile.getPath().equals(txlj)) {
+					txlj = null;
+				}
 				mPhotoFile.delete();
 				if (!mPhotoFile.exists()) {
 					try {
-						txlj  = file.getAbsolutePath()+"/temp_image.jpg";
 						mPhotoFile.createNewFile();
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -358,6 +360,9 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
 			}
 		}
 		if (requestCode == ALBUM_CHOOSE_PHOTO && resultCode == Activity.RESULT_OK && null != data) {
+			// The preview is decoded at 1/8 width and height, as for the camera.
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inSampleSize = 8;
 			// A content URI is turned into a file path through the media store's DATA column, and
 			// only the first row is read.
 			if (data.getScheme().toString().compareTo("content") == 0) {
@@ -365,12 +370,15 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
 				Cursor cursor = cr.query(data.getData(),
 						new String[] { MediaStore.Images.ImageColumns.DATA },
 						null, null, null);
-				if (cursor.moveToFirst()) {
+				if (cursor != null && cursor.moveToFirst()) {
 					String path = cursor.getString(0);
 					
-					Bitmap bitmap = BitmapFactory.decodeFile(path);
+					Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 					mTouXiang.setImageBitmap(bitmap);
 					txlj = path;// 保存图片的本地路径
+				}
+				if (cursor != null) {
+					cursor.close();
 				}
 			} else if (data.getScheme().toString().compareTo("file") == 0) {// file:///开头的uri：
 				// 有些拍照后返回的是这种类型的uri
@@ -383,7 +391,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
 				String path = data.getData().toString();// 获取图片地址
 				path = path.replace("file://", "");
 
-				Bitmap bitmap = BitmapFactory.decodeFile(path);
+				Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 				mTouXiang.setImageBitmap(bitmap);
 				txlj = path;// 保存图片的本地路径
 			} else if (requestCode == REQUEST_CODE_BIND_PHONE && resultCode == Activity.RESULT_OK) {
@@ -804,7 +812,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         	
         	if("2".equals(areaType)){
         		cityList = result.getData();
-                Map map = result.getData().get(0);
+                Map map = cityList.isEmpty() ? null : cityList.get(0);
                 for (int i = 0; i < cityList.size(); i++) {
 					builder.addItem((String)cityList.get(i).get("code"), (String)cityList.get(i).get("name"));
 				}
@@ -824,7 +832,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         	
         	if("3".equals(areaType)){
         		quyuList = result.getData();
-                Map map = result.getData().get(0);
+                Map map = quyuList.isEmpty() ? null : quyuList.get(0);
                 for (int i = 0; i < quyuList.size(); i++) {
 					builder.addItem((String)quyuList.get(i).get("code"), (String)quyuList.get(i).get("name"));
 				}

@@ -147,7 +147,7 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
 
                 view.loadUrl(url.toString());
 
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
 
 
@@ -267,12 +267,15 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
                 if (data.getScheme().toString().compareTo("content") == 0) {
                     Uri uri = data.getData();
                     Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-                    if (cursor.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         String picturePath = cursor.getString(0);
                         Log.d("picturePath", picturePath);
                         String pictureName = picturePath.substring(picturePath.lastIndexOf("/") + 1, picturePath.length());
                         Log.d("pictureName", pictureName);
                         uploadImg(picturePath, pictureName, "uploadTxCallback");
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
 
                 } else if (data.getScheme().toString().compareTo("file") == 0) {

@@ -113,6 +113,7 @@ public class UserInfoFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         User user = AccountHelper.getUser();
+        updateToLawyer.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(StringUtils.getString(user.getId()))) {
             mTvName.setText(getString(R.string.UserInfoFragment_yk));
             userInfo.setText("个人资料");
