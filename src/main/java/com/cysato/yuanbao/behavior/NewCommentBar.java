@@ -76,13 +76,16 @@ public class NewCommentBar {
     }
 
     private void initView() {
-        CoordinatorLayout.LayoutParams behavior = (CoordinatorLayout.LayoutParams) mRootView.getLayoutParams();
-        // The behavior pads the scrolling content and reacts to nested scrolls.
-        behavior.setBehavior(new FloatingAutoHideDownBehavior());
+        // The behavior pads the scrolling content and reacts to nested scrolls; only a
+        // CoordinatorLayout parent runs one, and a FrameLayout parent gives frame layout params.
+        if (mCoordinatorLayout != null) {
+            CoordinatorLayout.LayoutParams behavior = (CoordinatorLayout.LayoutParams) mRootView.getLayoutParams();
+            behavior.setBehavior(new FloatingAutoHideDownBehavior());
+        }
 
         tv_support = (TextView) mRootView.findViewById(R.id.tv_support);
-        tv_offer = (TextView) mRootView.findViewById(R.id.tv_support);
-        tv_share = (TextView) mRootView.findViewById(R.id.tv_support);
+        tv_offer = (TextView) mRootView.findViewById(R.id.tv_offer);
+        tv_share = (TextView) mRootView.findViewById(R.id.tv_share);
 
         ll_support = (LinearLayout) mRootView.findViewById(R.id.ll_support);
         ll_offer = (LinearLayout) mRootView.findViewById(R.id.ll_offer);

@@ -34,6 +34,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The native help detail: the request, support, supporters, lawyer, materials, comments and progress. */
@@ -76,6 +77,25 @@ public class HelpDetailTest {
         assertEquals(Ui.LAWYER, ((Help) Ui.started(detail, LawyerDetailsActivity.class).getSerializableExtra("help")).getLid());
         Ui.click(detail.findViewById(R.id.shenfenzheng1));
         assertEquals(h.get("identity_card_z"), Ui.started(detail, ImgViewActivity.class).getStringArrayExtra("urls")[0]);
+    }
+
+    @Test
+    public void beforeTheDetailArrivesSupportWaitsAndCommentsSupportersAndBackWork() {
+        Map<String, Object> h = Ui.help(Ui.USER, "加载前：工伤赔偿");
+        TestServer.login(Ui.LAWYER);
+        NewHelpDetailActivity detail;
+        synchronized (Ui.store()) { // the server answers nothing until these steps are done
+            detail = Ui.open(NewHelpDetailActivity.class, new Intent().putExtra("hid", (String) h.get("id")));
+            Ui.click(detail.findViewById(R.id.ll_support));
+            Ui.click(detail.findViewById(R.id.tv_comment));
+            assertEquals(h.get("id"), Ui.started(detail, HelpCommentActivity.class).getStringExtra("hid"));
+            Ui.click(detail.findViewById(R.id.layout_support));
+            assertEquals(h.get("id"), Ui.started(detail, HelpSupportActivity.class).getStringExtra("hid"));
+            Ui.click(detail.findViewById(R.id.iv_title_bar_left));
+            assertTrue(detail.isFinishing());
+        }
+        Ui.await(detail.getWindow().getDecorView(), (String) h.get("nr"));
+        assertEquals(0, count("help_supports", h));
     }
 
     @Test

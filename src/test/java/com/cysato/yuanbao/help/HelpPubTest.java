@@ -2,9 +2,12 @@ package com.cysato.yuanbao.help;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cysato.R;
@@ -17,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +30,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +95,12 @@ public class HelpPubTest {
         Ui.toasted(pub, R.string.HelpPubActivity_shengwk);
         Ui.click(pub.findViewById(R.id.s_area));
         Ui.toasted(pub, R.string.HelpPubActivity_shiwk);
+        Ui.store().insert("areas", Ui.map("code", "460000", "name", "海南省", "parent_name", "中国"));
+        popup(pub, R.id.s_sheng, "海南省");
+        Dialog provinces = ShadowDialog.getLatestDialog();
+        Ui.click(pub.findViewById(R.id.s_city));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != provinces);
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup_list)).getCount());
         Ui.click(pub.findViewById(R.id.bt_save_help));
         Ui.toasted(pub, R.string.HelpPubActivity_lbwk);
         popup(pub, R.id.tv_type, "婚姻家庭");
@@ -110,6 +121,17 @@ public class HelpPubTest {
     }
 
     @Test
+    public void aRefusedStoragePermissionIsNotAskedAgain() {
+        HelpPubActivity pub = Ui.open(HelpPubActivity.class, new Intent().putExtra("hid", ""));
+        Ui.click(pub.findViewById(R.id.pub_shenfenzheng1));
+        Ui.choose(0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(pub).getLastRequestedPermission();
+        pub.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(pub).getLastRequestedPermission());
+    }
+
+    @Test
     public void theOwnerEditsFromTheDetail() {
         Map<String, Object> h = Ui.help(Ui.USER, "编辑：装修跑路");
         TestServer.login(Ui.USER);
@@ -124,6 +146,10 @@ public class HelpPubTest {
         TestServer.waitFor(() -> content.getText().toString().equals(h.get("nr")));
         assertEquals(Arrays.asList("王五", "劳动争议", "历下区", "低保证明"), Arrays.asList(text(pub, R.id.tv_proposer),
                 text(pub, R.id.tv_type), text(pub, R.id.s_area), text(pub, R.id.tx_jjknzm)));
+        popup(pub, R.id.s_sheng, "江苏省");
+        popup(pub, R.id.s_city, "南京市");
+        popup(pub, R.id.s_sheng, "山东省");
+        popup(pub, R.id.s_area, "历下区");
         popup(pub, R.id.s_sheng, "江苏省");
         popup(pub, R.id.s_city, "南京市");
         popup(pub, R.id.s_area, "秦淮区");

@@ -161,7 +161,7 @@ public class HelpDetailActivity<onActivityResult> extends BaseNoTitleDetailActiv
                 view.loadUrl(url.toString());
 
 
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         });
         webViewSettings.setUseWideViewPort(true);                      //将图片调整到适合webview的大小
@@ -195,12 +195,15 @@ public class HelpDetailActivity<onActivityResult> extends BaseNoTitleDetailActiv
             String picturePath = "";
             if (data.getScheme().toString().compareTo("content") == 0) {
                 Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                if (cursor.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     picturePath = cursor.getString(0);
                     Log.d("picturePath", picturePath);
                     String pictureName = picturePath.substring(picturePath.lastIndexOf("/") + 1, picturePath.length());
                     Log.d("pictureName", pictureName);
                     uploadImg(picturePath, pictureName, "uploadAssisAndroidCallback");
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } else if (data.getScheme().toString().compareTo("file") == 0) {
                 picturePath = data.getData().toString().replace("file://", "");     //获得的是字符串，需要去除前缀

@@ -159,8 +159,8 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
     @Override protected View.OnClickListener getLeftIconClickListener() {
         return new View.OnClickListener() {
             @Override public void onClick(View v) {
-                finish();
                 setResult(REQUESTCODE);
+                finish();
             }
         };
     }
@@ -677,6 +677,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                         @Override
                         public void onItemClick(String value, String label) {
                             provinceId = value;
+                            cityId = null;
                             mSheng.setText(value);
 
                             mCity.setText("");
@@ -690,7 +691,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 if("2".equals(areaType)) {
                     Map areaCodeMap = new HashMap();
                     cityList = result.getData();
-                    final Map m = result.getData().get(0);
+                    final Map m = cityList.isEmpty() ? null : cityList.get(0);
                     for(int a = 0; a < cityList.size(); a++){
                         builder.addItem((String) cityList.get(a).get("code"), (String) cityList.get(a).get("name"));
                     }
@@ -709,7 +710,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 if("3".equals(areaType)) {
                     Map areaCodeMap = new HashMap();
                     quyuList = result.getData();
-                    final Map m = result.getData().get(0);
+                    final Map m = quyuList.isEmpty() ? null : quyuList.get(0);
                     for(int a = 0; a < quyuList.size(); a++){
                         builder.addItem((String) quyuList.get(a).get("code"), (String) quyuList.get(a).get("name"));
                     }
@@ -798,7 +799,8 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
         //权限
         Map<String, Integer> perms = new HashMap<>();
         // Only the storage permission is checked, but camera and storage are both requested. The
-        // reply comes back through onRequestPermissionsResult, which calls camera() again.
+        // reply comes back through onRequestPermissionsResult, which calls camera() again once
+        // storage is granted.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{
@@ -849,11 +851,13 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Whatever the grant results, REQUESTCODE re-enters camera(), and camera() checks the
-        // permission again.
+        // REQUESTCODE re-enters camera() only once storage is granted; a refusal asks no more.
         switch (requestCode) {
             case REQUESTCODE: {
-                this.camera();
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    this.camera();
+                }
                 break;
             }
         }
@@ -910,17 +914,20 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 String imagePath = "";
                 Bitmap bitmap;
                 // For a content Uri, the file path is read from the media DATA column. Album
-                // images are decoded at full size, with no sample size.
+                // images are decoded at the camera's sample size; the stored path still points to
+                // the full-size file.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 8;
                 if (data.getScheme().toString().compareTo("content") == 0) // 如果是从 content:// 中返回的数据
                 {
                     Uri uri = data.getData();//获得图片的uri
                     Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
 
-                    if (cursor.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         // 查询数据
                         imagePath = cursor.getString(0);//根据uri获得图片的path
 
-                        bitmap = BitmapFactory.decodeFile(imagePath);
+                        bitmap = BitmapFactory.decodeFile(imagePath, options);
 
                         if (materialType != null && !"".equals(materialType)) {
                             if ("1".equals(materialType)) {
@@ -949,6 +956,9 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                             }
                         }
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 } else if (data.getScheme().toString().compareTo("file") == 0) // 如果是从 file:// 中返回的数据
                 {
                     //读写权限
@@ -959,7 +969,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
 
                     String filePath = data.getData().toString();
                     imagePath = filePath.replace("file://", "");//获得图片的path
-                    bitmap = BitmapFactory.decodeFile(imagePath);
+                    bitmap = BitmapFactory.decodeFile(imagePath, options);
                     if (materialType != null && !"".equals(materialType)) {
                         if ("1".equals(materialType)) {
                             mIVSfzz.setImageBitmap(bitmap);

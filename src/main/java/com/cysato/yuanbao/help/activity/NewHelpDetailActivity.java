@@ -234,13 +234,15 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
      * 更新求助列表页面信息
      */
     private void updateListItem(){
-        Intent data=new Intent();
-        data.putExtra("pls",mHelp.getPls());
-        data.putExtra("dzs",mHelp.getDzs());
-        data.putExtra("isSupported",mHelp.getIsSupported());
         // Result code 1 returns the latest comment count, support count and support state so the
-        // list row can update without reloading.
-        setResult(1, data);
+        // list row can update without reloading; before the detail has loaded none is returned.
+        if (mHelp != null) {
+            Intent data=new Intent();
+            data.putExtra("pls",mHelp.getPls());
+            data.putExtra("dzs",mHelp.getDzs());
+            data.putExtra("isSupported",mHelp.getIsSupported());
+            setResult(1, data);
+        }
         finish();
 
     }
@@ -332,9 +334,10 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
      */
     public void support() {
 
-        // isSupported "0" adds support and "1" removes it. Any other value, or no signed-in user,
-        // sends nothing. dataType 3 sends the reply to the support branch of setData.
-        if(AccountHelper.getUserId()!=null && "0".equals(mHelp.getIsSupported())){
+        // isSupported "0" adds support and "1" removes it. Any other value, no signed-in user, or
+        // no detail loaded yet sends nothing. dataType 3 sends the reply to the support branch of
+        // setData.
+        if(AccountHelper.getUserId()!=null && mHelp != null && "0".equals(mHelp.getIsSupported())){
             if (AccountHelper.getUserId() != null) {
                  dataType = 3;
                 Params params = new Params();
@@ -342,7 +345,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                 params.put("hid",mHelp.getId());
                 YuanbaoApi.pubHelpThumbUp(params,mHandler);
             }
-        }else if(AccountHelper.getUserId()!=null && "1".equals(mHelp.getIsSupported())){
+        }else if(AccountHelper.getUserId()!=null && mHelp != null && "1".equals(mHelp.getIsSupported())){
             if (AccountHelper.getUserId() != null) {
                 dataType = 3;
                 Params params = new Params();
@@ -395,7 +398,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
     public void comment() {
 
             Intent intent=new Intent(getApplicationContext(), HelpCommentActivity.class);
-            intent.putExtra("hid",mHelp.getId());
+            intent.putExtra("hid",helpId);
             intent.putExtra("uid",AccountHelper.getUserId());
             startActivityForResult(intent, 2);
 
@@ -557,7 +560,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
     @OnClick(R.id.support_layout)
     void showSupport(){
         Intent intent=new Intent(this, HelpSupportActivity.class);
-        intent.putExtra("hid",mHelp.getId());
+        intent.putExtra("hid",helpId);
         startActivity(intent);
     }
 
@@ -606,13 +609,13 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
 
             if (!EmptyUtils.isEmpty(map.get("suzhuang_s"))) {
                 Glide.with(getApplication()).load(map.get("suzhuang_s")).into(complaintDocImage);
-                suzhuang_url = map.get("suzhuang_s").toString();
+                suzhuang_url = map.get("suzhuang").toString();
             }
 
 
             if (!EmptyUtils.isEmpty(map.get("sqwts_s"))) {
                 Glide.with(getApplication()).load(map.get("sqwts_s")).into(entrustmentImage);
-                sqwts_url = map.get("sqwts_s").toString();
+                sqwts_url = map.get("sqwts").toString();
             }else {
                 // With no entrustment image, its whole row is hidden rather than showing an empty
                 // slot.

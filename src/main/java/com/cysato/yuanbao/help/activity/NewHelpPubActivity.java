@@ -139,7 +139,7 @@ public class NewHelpPubActivity<onActivityResult> extends BaseNoTitleDetailActiv
                     return true;
                 }
                 view.loadUrl(uri.toString());
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         });
         String url=WebUrlUtils.returnWebUrl("http://www.yuanbao-app.example/h5#/assistance/assistanceInfo","");
@@ -176,7 +176,7 @@ public class NewHelpPubActivity<onActivityResult> extends BaseNoTitleDetailActiv
                             //获取查询数据库的游标
                             Cursor c = this.getContentResolver().query(file, filePath, null, null, null);
                             // 游标移到第一行
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
                                 //取出第0列对应的值
                                 String picturePath = c.getString(0);
                                 Log.d("picturePath", picturePath);
@@ -186,7 +186,9 @@ public class NewHelpPubActivity<onActivityResult> extends BaseNoTitleDetailActiv
                                 Log.d("pictureName", pictureName);
                                 uploadImg(picturePath,pictureName,"uploadAssisAndroidCallback");
                             }
-                            c.close();
+                            if (c != null) {
+                                c.close();
+                            }
                         } else if (data.getScheme().toString().compareTo("file") == 0) {
                             String picturePath = data.getData().toString().replace("file://", "");
                             Log.d("picturePath", picturePath);
