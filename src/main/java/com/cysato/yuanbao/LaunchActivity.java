@@ -171,4 +171,13 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
         outTime = 1 ;
         redirectTo();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown must not open MainActivity once the splash is gone.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

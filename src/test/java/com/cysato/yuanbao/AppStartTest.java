@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -83,6 +84,17 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         TestServer.idleFor(3100);
         assertNull("the countdown opens no second main screen", shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheSplashDuringTheCountdownOpensNothing() {
+        ActivityController<LaunchActivity> c = Robolectric.buildActivity(LaunchActivity.class).setup();
+        TextView countdown = c.get().findViewById(R.id.adtextview);
+        TestServer.waitFor(() -> countdown.getText().length() > 0);
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        TestServer.idleFor(3100);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

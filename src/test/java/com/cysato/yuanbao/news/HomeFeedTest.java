@@ -15,6 +15,7 @@ import com.cysato.yuanbao.consult.activity.ConsultPubActivity;
 import com.cysato.yuanbao.help.activity.HelpPubActivity;
 import com.cysato.yuanbao.index.fragment.IndexFragment;
 import com.cysato.yuanbao.news.activity.NewsDetailActivity;
+import com.cysato.yuanbao.news.fragment.NewsFragment;
 import com.cysato.yuanbao.news.module.News;
 import com.cysato.yuanbao.points.activity.PointRankingActivity;
 import com.cysato.yuanbao.user.activity.LoginActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,6 +97,18 @@ public class HomeFeedTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > firstPage);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestServer.waitFor(() -> find(root, activity.getString(R.string.base_footer_no_more)) != null);
+    }
+
+    @Test
+    public void newsOnlyListRebuiltBySystemShowsNoBanner() {
+        article(HOME, "资讯测试文章");
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewsFragment(true)).commitNow();
+        c.recreate();
+        View root = c.get().getWindow().getDecorView();
+        TestServer.waitFor(() -> find(root, "资讯测试文章") != null);
+        assertNull(root.findViewById(R.id.i_banner));
     }
 
     @Test

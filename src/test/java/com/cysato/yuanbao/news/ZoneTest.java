@@ -94,6 +94,17 @@ public class ZoneTest {
         assertEquals(detail.getString(R.string.object_not_found), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void zoneWhoseIntroArticleIsGoneStillOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpoMainActivity.class).putExtra("aritcle_id", "gone");
+        OpoMainActivity zone = Robolectric.buildActivity(OpoMainActivity.class, intent).setup().get();
+        // the server has no such article, so its reply carries no entry
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+        HomeFeedTest.click(zone.getWindow().getDecorView(), R.id.opo_xmjs_image);
+        assertEquals("", shadowOf(zone).getNextStartedActivity().getStringExtra("aritcle_url"));
+    }
+
     private static void zone(int entry, Class<? extends Activity> main, String introId, int introButton, String introType,
                              int introTitle, int[] listButtons, String[] listTypes) {
         ZwztcListActivity zones = Robolectric.buildActivity(ZwztcListActivity.class).setup().get();

@@ -99,6 +99,10 @@ public class PointRankingTest {
         RecyclerView all = page(ranking, "").findViewById(R.id.recyclerView);
         assertTrue(all.getChildAdapterPosition(row(viewWithText(all, "债务律师")))
                 < all.getChildAdapterPosition(row(viewWithText(all, "婚姻律师"))));
+        // a row bound again to another lawyer, as when recycled, shows all of his fields
+        RecyclerView.ViewHolder recycled = all.getChildViewHolder(row(viewWithText(all, "债务律师")));
+        all.getAdapter().onBindViewHolder(recycled, all.getChildAdapterPosition(row(viewWithText(all, "婚姻律师"))));
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.tv_ls_ly_2).getVisibility());
 
         root.findViewById(R.id.iv_arrow_down).performClick();
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup_list);

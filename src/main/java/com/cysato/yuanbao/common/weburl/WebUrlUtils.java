@@ -69,7 +69,10 @@ public class WebUrlUtils {
 
     private static byte[] bitmap2Bytes(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bm.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+        // A file that cannot be read or decoded gives no bytes.
+        if (bm != null) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+        }
         return baos.toByteArray();
     }
 

@@ -139,7 +139,7 @@ public class AppChatActivity extends BaseDetailActivity<Map> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Any character enables the button. OnClickSend shows a toast instead of sending
-                // when the text is empty.
+                // when the text is empty or only whitespace.
                 btnSend.setEnabled(s.length() > 0);
             }
         });
@@ -147,7 +147,7 @@ public class AppChatActivity extends BaseDetailActivity<Map> {
 
     @OnClick(R.id.b_send)
     void OnClickSend() {
-        if (!TextUtils.isEmpty(mEtInputText.getText().toString().replaceAll("[\\s\\n]+", " "))) {
+        if (!TextUtils.isEmpty(mEtInputText.getText().toString().replaceAll("[\\s\\n]+", ""))) {
             this.requestType = "2";
             Params params = new Params();
             params.put("uid", AccountHelper.getUserId());

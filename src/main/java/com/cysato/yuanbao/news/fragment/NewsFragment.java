@@ -2,6 +2,7 @@ package com.cysato.yuanbao.news.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,8 +20,8 @@ import com.cysato.yuanbao.news.module.News;
 import java.lang.reflect.Type;
 
 /**
- * onlyNews lives only in a field, so a fragment rebuilt through the empty constructor uses the
- * banner adapter.
+ * onlyNews is kept in the saved state, so a fragment rebuilt through the empty constructor keeps
+ * its adapter.
  */
 @SuppressLint("ValidFragment")
 public class NewsFragment extends BaseRecyclerViewFragment<News> {
@@ -32,6 +33,20 @@ public class NewsFragment extends BaseRecyclerViewFragment<News> {
     public NewsFragment(boolean onlyNews) {
         this();
         this.onlyNews = onlyNews;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            onlyNews = savedInstanceState.getBoolean("onlyNews");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("onlyNews", onlyNews);
     }
 
     @Override

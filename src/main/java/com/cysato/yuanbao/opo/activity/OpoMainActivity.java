@@ -92,9 +92,11 @@ public class OpoMainActivity extends BaseDetailActivity<Map> {
 
     @Override
     protected void setData(Result<Map> result) {
-        // Expects at least one entry whose map has a "url" key, and only the first entry is used.
+        // Only the first entry is used; without one, or without its "url", the URL stays unset.
         List articleDetail = result.getData();
-        aritcle_url = ((Map) articleDetail.get(0)).get("url").toString();
+        if (articleDetail != null && !articleDetail.isEmpty() && ((Map) articleDetail.get(0)).get("url") != null) {
+            aritcle_url = ((Map) articleDetail.get(0)).get("url").toString();
+        }
     }
 
     @OnClick(R.id.opo_xmjs_image)

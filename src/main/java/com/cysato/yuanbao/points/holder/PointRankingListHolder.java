@@ -84,6 +84,9 @@ public class PointRankingListHolder extends BaseHolder<Map> {
             mLingyuText.setVisibility(View.GONE);
             mZynx.setVisibility(View.GONE);
         }else{
+            // A holder last bound to a row with lx "1" has these hidden.
+            mLingyuText.setVisibility(View.VISIBLE);
+            mZynx.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(StringUtils.getString((String) mRankingList.get("txlj_s")))) {
                 Glide.with(mPortrait.getContext()).load(mRankingList.get("txlj_s").toString()).into(mPortrait);
             }else{
@@ -127,9 +130,13 @@ public class PointRankingListHolder extends BaseHolder<Map> {
                     // Spaces after commas stay, so "[a, b]" gives " b".
                     s1=s1.substring(1,s1.length()-1);
                     String[] strings = s1.split("\\,");
+                    // A holder last bound to another row may have these hidden.
+                    lingyuyi.setVisibility(View.VISIBLE);
+                    lingyuer.setVisibility(View.VISIBLE);
+                    lingyusan.setVisibility(View.VISIBLE);
                     // split drops trailing empty strings, so "[a,,]" yields one item and "[]"
                     // yields one empty item, which hides lingyuyi. Four or more items leave all
-                    // three views untouched.
+                    // three texts untouched.
                     if(strings.length==3){
                         if(strings[0]!=null&&!"".equals(strings[0])){
                             lingyuyi.setText(strings[0]);
