@@ -57,6 +57,20 @@ public class ConsultCommentTest {
     }
 
     @Test
+    public void likeACommentWhileTheListRefreshes() throws Exception {
+        TestServer.login(USER);
+        String cid = consult(USER, "02", "comment: fired without notice");
+        String id = reply(cid, "", LAWYER, USER, "comment: ask for double pay");
+        ConsultDetailActivity activity = detail(cid);
+        View row = listRow(activity, "comment: ask for double pay");
+        reply(cid, "", LAWYER, USER, "comment: and keep the contract");
+        ConsultListTest.pullDown((View) row.getParent().getParent());
+        row.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TestServer.waitFor(() -> shows(activity, "comment: and keep the contract") && !store().where("consult_reply_likes", "rid", id).isEmpty());
+    }
+
+    @Test
     public void deleteMyComment() {
         TestServer.login(LAWYER);
         String cid = consult(USER, "03", "comment: no refund");

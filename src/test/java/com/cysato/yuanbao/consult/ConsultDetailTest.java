@@ -1,6 +1,7 @@
 package com.cysato.yuanbao.consult;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +15,9 @@ import com.cysato.yuanbao.user.activity.LoginActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +87,8 @@ public class ConsultDetailTest {
         TestServer.waitFor(() -> "回复1".equals(tab(activity, 0)));
         assertEquals(USER, store().where("consult_replies", "cid", cid).get(0).get("target_user"));
         TestServer.waitFor(() -> shows(activity, "detail: the insurer pays first"));
+        activity.findViewById(R.id.iv_comment).performClick();
+        assertTrue(sheet.isShowing());
     }
 
     @Test
@@ -98,10 +103,31 @@ public class ConsultDetailTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         TestServer.login(LAWYER);
+        TestServer.idleFor(10);
+        activity.findViewById(R.id.iv_comment).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ConsultDetailActivity loggedIn = detail(cid);
         loggedIn.findViewById(R.id.tv_comment_hint).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
         assertTrue(store().where("consult_replies", "cid", cid).isEmpty());
+    }
+
+    @Test
+    public void aDeletedConsultOpenedFromAMessage() {
+        TestServer.login(USER);
+        String cid = consult(USER, "06", "detail: deleted before its message was read");
+        store().delete("consults", cid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultDetailActivity.class).putExtra("cid", cid);
+        ConsultDetailActivity activity = Robolectric.buildActivity(ConsultDetailActivity.class, intent).setup().get();
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+        activity.findViewById(R.id.iv_thumbup).performClick();
+        activity.findViewById(R.id.tv_comment_hint).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("detail: is it still there?");
+        sheet.findViewById(R.id.btn_commit).performClick();
+        activity.findViewById(R.id.iv_title_bar_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -10,7 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cysato.R;
 import com.cysato.yuanbao.TestServer;
@@ -99,7 +101,7 @@ public class ConsultListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> pageShows(main, "", debt) && pageShows(main, "", crime));
 
-        main.findViewById(R.id.iv_arrow_down).performClick();
+        main.findViewById(R.id.iv_xz).performClick();
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup_list);
         assertEquals("债务纠纷", choices.getAdapter().getItem(5));
         choices.performItemClick(null, 5, 5);
@@ -112,6 +114,19 @@ public class ConsultListTest {
         assertEquals(cid, next.getStringExtra("cid"));
         assertEquals("0", next.getStringExtra("isMine"));
         TestServer.idleFor(10);
+    }
+
+    @Test
+    public void aRowsThumbLikesTheConsult() {
+        TestServer.login(LAWYER);
+        String text = "list: may my neighbour block the lane?";
+        String cid = consult(USER, "01", text);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        listRow(page(main, ""), text).findViewById(R.id.iv_like_state).performClick();
+        TestServer.waitFor(() -> "1".equals(((TextView) listRow(page(main, ""), text).findViewById(R.id.tv_consult_like_count)).getText().toString()));
+        ImageView thumb = listRow(page(main, ""), text).findViewById(R.id.iv_like_state);
+        assertEquals(R.mipmap.ic_thumbup_actived, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+        assertEquals(LAWYER, store().where("consult_likes", "cid", cid).get(0).get("uid"));
     }
 
     @Test
@@ -137,6 +152,18 @@ public class ConsultListTest {
         TestServer.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(store().find("consults", fresh));
         assertFalse(shows(activity, "mine: a newer one"));
+    }
+
+    @Test
+    public void aRowReboundToATypedConsultShowsItsType() throws Exception {
+        String me = newUser("13800000302");
+        consult(me, "", "mine: no type given");
+        UserConsultActivity activity = Robolectric.buildActivity(UserConsultActivity.class).setup().get();
+        TestServer.waitFor(() -> shows(activity, "mine: no type given"));
+        consult(me, "01", "mine: a marriage question");
+        pullDown(activity.findViewById(R.id.refreshLayout));
+        TestServer.waitFor(() -> shows(activity, "mine: a marriage question"));
+        assertTrue(shows(activity, "婚姻家庭"));
     }
 
     @Test

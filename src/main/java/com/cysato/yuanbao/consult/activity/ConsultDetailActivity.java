@@ -132,9 +132,12 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
                 mDelegation.getBottomSheet().setCommitListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (mConsult == null) {
+                            return;
+                        }
                         dataType = 2;
                         String text = mDelegation.getBottomSheet().getCommentText();
-                        text = text.replaceAll("[\\s\\n]+", " ");
+                        text = text.replaceAll("[\\s\\n]+", " ").trim();
                         if (TextUtils.isEmpty(text)) {
                             SimplexToast.show(getApplicationContext(), getString(R.string.ConsultDetailActivity_qsrwz));
                             return;
@@ -170,7 +173,7 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
     // 加载数据完成，刷新显示
     @Override
     protected void setData(Result<Map> result) {
-        if (dataType == 1) {
+        if (dataType == 1 && "1".equals(result.getResult())) {
             Map map = (Map) result.getData().get(0);
             mConsult = Consult.returnConsult(map);
             // 头像
@@ -258,6 +261,9 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
 
     @OnClick(R.id.iv_thumbup)
     void onClickThumbUp(View v) {
+        if (mConsult == null) {
+            return;
+        }
         if (AccountHelper.getUserId() != null && "0".equals(mConsult.getIsSupported())
                 && AccountHelper.getUserId() != null) {
             dataType = 3;
@@ -279,8 +285,10 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
     @OnClick(R.id.iv_comment)
     void onClickComment() {
         if (!EmptyUtils.isEmpty(AccountHelper.getUserId())) {
-            mDelegation.getBottomSheet().dismiss();
-            TDevice.showSoftKeyboard(mViewInput);
+            if (mDelegation != null) {
+                mDelegation.getBottomSheet().show(getString(R.string.ConsultDetailActivity_tjhf));
+                TDevice.showSoftKeyboard(mViewInput);
+            }
         } else {
             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
             intent.putExtra("loginActivity", "loginActivity");
@@ -289,6 +297,10 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
     }
 
     private void updateListItem() {
+        if (mConsult == null) {
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("pls", mConsult.getPls());
         intent.putExtra("dzs", mConsult.getDzs());

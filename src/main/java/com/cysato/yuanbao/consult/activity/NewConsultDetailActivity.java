@@ -133,7 +133,7 @@ public class NewConsultDetailActivity<T> extends BaseNoTitleDetailActivity<Map> 
 
                 // Every other link opens inside this same WebView.
                 view.loadUrl(url.toString());
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         });
         System.out.println(WebUrlUtils.returnWebUrl("http://www.consult-app.example/h5#/consult/", cid));

@@ -123,7 +123,7 @@ public class NewConsultPubActivity<T> extends BaseNoTitleDetailActivity<Map> {
 
                 // All remaining links stay in this WebView.
                 view.loadUrl(url.toString());
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         });
         System.out.println(WebUrlUtils.returnWebUrl("http://www.consult-app.example/h5#/consult/form", ""));

@@ -70,6 +70,10 @@ public class ConsultAdapter extends BaseRecyclerViewAdapter<Consult> {
         } else {
             holder.iv_like_state.setImageResource(R.mipmap.ic_thumbup_normal);
         }
+        // All rows share one listener, which reads the row's position from the tag set on every
+        // bind.
+        holder.iv_like_state.setOnClickListener(likeClickListener);
+        holder.iv_like_state.setTag(position);
     }
 
     /**
@@ -104,6 +108,10 @@ public class ConsultAdapter extends BaseRecyclerViewAdapter<Consult> {
                 if (result != null && "1".equals(result.getResult()) && result.getData() != null) {
                     Map data = result.getData().get(0);
 
+                    Consult consult = getItem(position);
+                    consult.setIsSupported(data.get("isSupported").toString());
+                    // Untyped Gson numbers come back as Double, so "1.0" is cut to "1".
+                    consult.setDzs(data.get("dzs").toString().split("\\.")[0]);
                     updateItem(position);
                 }
             } catch (Exception e) {

@@ -21,7 +21,7 @@ public class ConsultViewPagerFragment_ViewBinding extends BaseViewPagerFragment_
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_arrow_down, "method 'showFlowLayout'");
+    view = Utils.findRequiredView(source, R.id.iv_xz, "method 'showFlowLayout'");
     view2131296451 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

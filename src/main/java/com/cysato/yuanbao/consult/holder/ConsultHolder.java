@@ -62,6 +62,7 @@ public class ConsultHolder extends BaseHolder<Consult> {
         tv_consult_time.setText(item.getSj());
         if (!xx.isEmpty(item.getLx())){
             tv_consult_type.setText(item.getLx());
+            tv_consult_type.setVisibility(View.VISIBLE);
         }else {
             tv_consult_type.setVisibility(View.GONE);
         }

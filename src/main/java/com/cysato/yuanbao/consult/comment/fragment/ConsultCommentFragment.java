@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.cysato.R;
 import com.cysato.yuanbao.api.YuanbaoApi;
 import com.cysato.yuanbao.base.BaseRecyclerViewAdapter;
@@ -17,15 +18,18 @@ import com.cysato.yuanbao.consult.comment.module.ConsultComment;
 import com.cysato.yuanbao.consult.fragment.ConsultDetailViewPagerFragment;
 import com.cysato.yuanbao.consult.reply.activity.ConsultReplyActivity;
 import com.cysato.yuanbao.user.AccountHelper;
+import com.cysato.yuanbao.util.GsonUtils;
 import com.cysato.yuanbao.widget.SimplexToast;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the replies of one consult. One shared mHandler receives list, like and delete responses,
- * and requestType says which one is expected.
+ * Lists the replies of one consult. List pages come back through mHandler, each like and delete
+ * response through its own handler, which sets requestType while it is read.
  */
 public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComment> {
 
@@ -33,7 +37,8 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
     String cid="";
 
     /**
-     * 0 means list page, 1 means like toggle, 2 means delete. setListData branches on this value.
+     * 0 means list page, 1 means like toggle, 2 means delete. setListData branches on this value;
+     * it is 0 except while getHandler's handler reads a like or delete response.
      */
     private int  requestType=0;
 
@@ -97,10 +102,10 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
 
         }
         if(requestType==1){
-            // Only the first element of the response is read, and it replaces the row's count and
-            // like state.
+            // Only the first element of the response is read, and it replaces the tapped comment's
+            // count and like state (a refresh may have moved it from mCurrPosition since).
             if (result != null && "1".equals(result.getResult()) && result.getData() != null) {
-                ConsultComment item = mAdapter.getItem(mCurrPosition);
+                ConsultComment item = mComment;
                 item.setDzs(result.getData().get(0).getDzs());
                 item.setIsSupported(result.getData().get(0).getIsSupported());
                 mAdapter.updateItem(mCurrPosition);
@@ -108,7 +113,7 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
             }
         }
 
-        if(requestType==2){
+        if(requestType==2 && "1".equals(result.getResult())){
             // The row is removed first so that getCount reflects the deletion in the title.
             mAdapter.removeItem(mComment);
             // The parent must be a ConsultDetailViewPagerFragment, or the cast throws.
@@ -146,9 +151,6 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
                 switch (which) {
                     case 0:
                         onClickSup(mComment);
-                        // Set right after the request is sent. The response callback reads it to
-                        // choose a branch.
-                        requestType=1;
                         break;
                     case 1:
 
@@ -158,14 +160,12 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
                             ConsultReplyActivity.show(getActivity(),mComment);
                         }else if (mComment.getIsMine()==1){
                             onClickDel(mComment);
-                            requestType=2;
                         }
 
 
                         break;
                     case 2:
                         onClickDel(mComment);
-                        requestType=2;
                         break;
                 }
             }
@@ -183,30 +183,53 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
         params.put("uid", AccountHelper.getUserId());
         params.put("id", comment.getId());
 
-        // The reply arrives through the shared mHandler and is handled under requestType 2.
-        YuanbaoApi.pubConsultCommentDel(params, mHandler);
+        // The reply is handled under requestType 2.
+        YuanbaoApi.pubConsultCommentDel(params, getHandler(2));
 
     }
 
     private void onClickSup(ConsultComment comment) {
-        // Same toggle as in the adapter: "0" likes and "1" unlikes. The result goes through
-        // mHandler and is read under requestType 1.
+        // Same toggle as in the adapter: "0" likes and "1" unlikes. The result is read under
+        // requestType 1.
         if (AccountHelper.getUserId() != null&& "0".equals(comment.getIsSupported()) && AccountHelper.getUserId() != null) {
             Params params = new Params();
             params.put("uid", AccountHelper.getUserId());
             params.put("id", comment.getId());
 
-            YuanbaoApi.pubConsultReplyLike(params, mHandler);
+            YuanbaoApi.pubConsultReplyLike(params, getHandler(1));
 
         }else if(AccountHelper.getUserId() != null && "1".equals(comment.getIsSupported()) && AccountHelper.getUserId() != null){
             Params params = new Params();
             params.put("uid", AccountHelper.getUserId());
             params.put("id", comment.getId());
 
-            YuanbaoApi.deleteConsultationReplyLike(params, mHandler);
+            YuanbaoApi.deleteConsultationReplyLike(params, getHandler(1));
         }else{
             SimplexToast.show(getContext(),getString(R.string.ConsultCommentFragment_qdl));
         }
+    }
+
+    /**
+     * A like or delete response gets its own handler, so a list page still pending is not read as
+     * one, nor one as a list page.
+     */
+    private TextHttpResponseHandler getHandler(final int type) {
+        return new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Result<ConsultComment> result = GsonUtils.fromJson(responseString, getType());
+                if (result != null) {
+                    requestType = type;
+                    setListData(result);
+                    requestType = 0;
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                SimplexToast.show(mContext, mContext.getString(R.string.base_network_error));
+            }
+        };
     }
 
 }

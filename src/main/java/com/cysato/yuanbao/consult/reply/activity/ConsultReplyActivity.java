@@ -152,7 +152,7 @@ public class ConsultReplyActivity extends BaseDetailActivity<Reply> {
 
     @OnClick(R.id.b_send)
     void OnClickSend() {
-        if (TextUtils.isEmpty(etInputText.getText().toString().replaceAll("[\\s\\n]+", " "))) {
+        if (TextUtils.isEmpty(etInputText.getText().toString().replaceAll("[\\s\\n]+", " ").trim())) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ConsultReplyActivity_bnwk), Toast.LENGTH_SHORT);
             return;
         }
