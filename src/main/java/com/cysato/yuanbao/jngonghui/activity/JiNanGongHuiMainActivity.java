@@ -80,9 +80,10 @@ public class JiNanGongHuiMainActivity extends BaseDetailActivity<Map> {
 
     @Override
     protected void setData(Result<Map> result) {
-        // Expects the data to have at least one item with a "url" entry. An empty list or a
-        // missing url throws here.
-        aritcle_url =  ((Map) result.getData().get(0)).get("url").toString();
+        // Only the first entry is used; without one, or without its "url", the URL stays unset.
+        if (result.getData() != null && !result.getData().isEmpty() && ((Map) result.getData().get(0)).get("url") != null) {
+            aritcle_url =  ((Map) result.getData().get(0)).get("url").toString();
+        }
     }
 
 

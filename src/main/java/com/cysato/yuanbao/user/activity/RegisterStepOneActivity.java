@@ -367,7 +367,9 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
             finish();
         }
 
-        if (codeOrRegister == 3) {
+        // Without an entry, or without its "url", the agreement is not opened.
+        if (codeOrRegister == 3 && result.getData() != null && !result.getData().isEmpty()
+                && result.getData().get(0).get("url") != null) {
             System.out.println(result.getData().get(0));
             xieyi_url = result.getData().get(0).get("url").toString();
             Intent intent = new Intent(this, XieYiActivity.class);
