@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.DatePicker;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -139,6 +142,11 @@ public class ProfileTest extends AccountScreens {
         String name = answerPick(h5).getName();
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:uploadTxCallback('" + name + "','data:image/jpg;base64,"));
+        // a picked file that can no longer be read still answers the page, with no picture
+        assertTrue(h5(web, "yuanbao://photo"));
+        shadowOf(h5).receiveResult(shadowOf(h5).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(h5.getCacheDir(), "gone.jpg"))));
+        assertEquals("javascript:uploadTxCallback('gone.jpg','data:image/jpg;base64,')", shadowOf(web).getLastEvaluatedJavascript());
 
         assertTrue(h5(web, "yuanbao://goback"));
         assertTrue(h5.isFinishing());
