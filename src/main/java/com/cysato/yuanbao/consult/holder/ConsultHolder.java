@@ -12,7 +12,7 @@ import com.cysato.R;
 import com.cysato.yuanbao.base.BaseHolder;
 import com.cysato.yuanbao.consult.module.Consult;
 import com.cysato.yuanbao.util.StringUtils;
-import com.cysato.yuanbao.util.xx;
+import com.cysato.yuanbao.util.EmptyUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -60,7 +60,7 @@ public class ConsultHolder extends BaseHolder<Consult> {
         tv_consult_name.setText(item.getNc());
         tv_consult_content.setText(item.getNr());
         tv_consult_time.setText(item.getSj());
-        if (!xx.isEmpty(item.getLx())){
+        if (!EmptyUtils.isEmpty(item.getLx())){
             tv_consult_type.setText(item.getLx());
             tv_consult_type.setVisibility(View.VISIBLE);
         }else {

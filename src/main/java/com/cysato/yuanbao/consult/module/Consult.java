@@ -1,6 +1,6 @@
 package com.cysato.yuanbao.consult.module;
 
-import com.cysato.yuanbao.util.xx;
+import com.cysato.yuanbao.util.EmptyUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -130,38 +130,38 @@ public class Consult implements Serializable {
 
     /**
      * Builds a Consult from a raw key/value map, which must not be null. A key that is absent or
-     * that xx.isEmpty rejects leaves its field null. Every other value is stored through its
+     * that EmptyUtils.isEmpty rejects leaves its field null. Every other value is stored through its
      * toString().
      */
     public static Consult returnConsult(Map map){
         Consult consult = new Consult();
-        if (!xx.isEmpty(map.get("id")))
+        if (!EmptyUtils.isEmpty(map.get("id")))
             consult.setId(map.get("id").toString());
-        if (!xx.isEmpty(map.get("nr")))
+        if (!EmptyUtils.isEmpty(map.get("nr")))
             consult.setNr(map.get("nr").toString());
-        if (!xx.isEmpty(map.get("sj")))
+        if (!EmptyUtils.isEmpty(map.get("sj")))
             consult.setSj(map.get("sj").toString());
-        if (!xx.isEmpty(map.get("lx")))
+        if (!EmptyUtils.isEmpty(map.get("lx")))
             consult.setLx(map.get("lx").toString());
-        if (!xx.isEmpty(map.get("uid")))
+        if (!EmptyUtils.isEmpty(map.get("uid")))
             consult.setUid(map.get("uid").toString());
-        if (!xx.isEmpty(map.get("nc")))
+        if (!EmptyUtils.isEmpty(map.get("nc")))
             consult.setNc(map.get("nc").toString());
-        if (!xx.isEmpty(map.get("usertxlj")))
+        if (!EmptyUtils.isEmpty(map.get("usertxlj")))
             consult.setUsertxlj(map.get("usertxlj").toString());
-        if (!xx.isEmpty(map.get("usertxlj_s")))
+        if (!EmptyUtils.isEmpty(map.get("usertxlj_s")))
             consult.setUsertxlj_s(map.get("usertxlj_s").toString());
-        if (!xx.isEmpty(map.get("isSupported")))
+        if (!EmptyUtils.isEmpty(map.get("isSupported")))
             consult.setIsSupported(map.get("isSupported").toString());
-        if (!xx.isEmpty(map.get("isMine")))
+        if (!EmptyUtils.isEmpty(map.get("isMine")))
             consult.setIsMine(map.get("isMine").toString());
         // Counts keep only the text before the first dot, so "12.0" becomes "12" and "7" stays
         // "7". Text starting with a dot, such as ".5", becomes an empty string.
-        if (!xx.isEmpty(map.get("pls")))
+        if (!EmptyUtils.isEmpty(map.get("pls")))
             consult.setPls(map.get("pls").toString().split("\\.")[0]);
-        if (!xx.isEmpty(map.get("dzs")))
+        if (!EmptyUtils.isEmpty(map.get("dzs")))
             consult.setDzs(map.get("dzs").toString().split("\\.")[0]);
-        if (!xx.isEmpty(map.get("sjly")))
+        if (!EmptyUtils.isEmpty(map.get("sjly")))
             consult.setSjly(map.get("sjly").toString());
         return consult;
     }

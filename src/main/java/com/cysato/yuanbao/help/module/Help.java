@@ -1,6 +1,6 @@
 package com.cysato.yuanbao.help.module;
 
-import com.cysato.yuanbao.util.xx;
+import com.cysato.yuanbao.util.EmptyUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -426,152 +426,152 @@ public class Help implements Serializable {
     }
 
     /**
-     * Copies each known key of map into a new Help. A key is copied only when xx.isEmpty returns
+     * Copies each known key of map into a new Help. A key is copied only when EmptyUtils.isEmpty returns
      * false for its value; otherwise that field keeps its default null. The map must not be null,
      * since its first get runs before any check. A value of any type is stored through toString,
      * so a numeric 12 becomes "12". Keys the map holds that are not listed here are ignored.
      */
     public static Help returnHelp(Map map){
         Help help  = new Help();
-        if (!xx.isEmpty(map.get("id"))){
+        if (!EmptyUtils.isEmpty(map.get("id"))){
             help.setId(map.get("id").toString());
         }
         // The content key is "nr", not "aqgs"; this is the text HelpHolder shows, cut to 50 chars.
-        if (!xx.isEmpty(map.get("nr"))){
+        if (!EmptyUtils.isEmpty(map.get("nr"))){
             help.setAqgs(map.get("nr").toString());
         }
-        if (!xx.isEmpty(map.get("step"))){
+        if (!EmptyUtils.isEmpty(map.get("step"))){
             help.setStep(map.get("step").toString());
         }
-        if (!xx.isEmpty(map.get("stepLabel"))){
+        if (!EmptyUtils.isEmpty(map.get("stepLabel"))){
             help.setStepLabel(map.get("stepLabel").toString());
         }
-        if (!xx.isEmpty(map.get("sj"))){
+        if (!EmptyUtils.isEmpty(map.get("sj"))){
             help.setSj(map.get("sj").toString());
         }
-        if (!xx.isEmpty(map.get("uid"))){
+        if (!EmptyUtils.isEmpty(map.get("uid"))){
             help.setUid(map.get("uid").toString());
         }
-        if (!xx.isEmpty(map.get("utx"))){
+        if (!EmptyUtils.isEmpty(map.get("utx"))){
             help.setUtx(map.get("utx").toString());
         }
         // Kept apart from utx, so a map may carry either path or both.
-        if (!xx.isEmpty(map.get("utx_s"))){
+        if (!EmptyUtils.isEmpty(map.get("utx_s"))){
             help.setUtx_s(map.get("utx_s").toString());
         }
-        if (!xx.isEmpty(map.get("yzlx"))){
+        if (!EmptyUtils.isEmpty(map.get("yzlx"))){
             help.setYzlx(map.get("yzlx").toString());
         }
-        if (!xx.isEmpty(map.get("yzlxLabel"))){
+        if (!EmptyUtils.isEmpty(map.get("yzlxLabel"))){
             help.setYzlxLabel(map.get("yzlxLabel").toString());
         }
-        if (!xx.isEmpty(map.get("sheng"))){
+        if (!EmptyUtils.isEmpty(map.get("sheng"))){
             help.setSheng(map.get("sheng").toString());
         }
-        if (!xx.isEmpty(map.get("shi"))){
+        if (!EmptyUtils.isEmpty(map.get("shi"))){
             help.setShi(map.get("shi").toString());
         }
         // Goes through setQy; setQu writes the same field.
-        if (!xx.isEmpty(map.get("qy"))){
+        if (!EmptyUtils.isEmpty(map.get("qy"))){
             help.setQy(map.get("qy").toString());
         }
-        if (!xx.isEmpty(map.get("shengfenzheng"))){
+        if (!EmptyUtils.isEmpty(map.get("shengfenzheng"))){
             help.setShengfenzheng(map.get("shengfenzheng").toString());
         }
-        if (!xx.isEmpty(map.get("lianxifangshi"))){
+        if (!EmptyUtils.isEmpty(map.get("lianxifangshi"))){
             help.setLianxifangshi(map.get("lianxifangshi").toString());
         }
-        if (!xx.isEmpty(map.get("pjsdz"))){
+        if (!EmptyUtils.isEmpty(map.get("pjsdz"))){
             help.setPjsdz(map.get("pjsdz").toString());
         }
-        if (!xx.isEmpty(map.get("category"))){
+        if (!EmptyUtils.isEmpty(map.get("category"))){
             help.setCategory(map.get("category").toString());
         }
-        if (!xx.isEmpty(map.get("dlr"))){
+        if (!EmptyUtils.isEmpty(map.get("dlr"))){
             help.setDlr(map.get("dlr").toString());
         }
-        if (!xx.isEmpty(map.get("fqr"))){
+        if (!EmptyUtils.isEmpty(map.get("fqr"))){
             help.setFqr(map.get("fqr").toString());
         }
-        if (!xx.isEmpty(map.get("xm"))){
+        if (!EmptyUtils.isEmpty(map.get("xm"))){
             help.setXm(map.get("xm").toString());
         }
-        if (!xx.isEmpty(map.get("slzt"))){
+        if (!EmptyUtils.isEmpty(map.get("slzt"))){
             help.setSlzt(map.get("slzt").toString());
         }
-        if (!xx.isEmpty(map.get("dzs"))){
+        if (!EmptyUtils.isEmpty(map.get("dzs"))){
             help.setDzs(map.get("dzs").toString());
         }
-        if (!xx.isEmpty(map.get("pls"))){
+        if (!EmptyUtils.isEmpty(map.get("pls"))){
             help.setPls(map.get("pls").toString());
         }
-        if (!xx.isEmpty(map.get("isSupported"))){
+        if (!EmptyUtils.isEmpty(map.get("isSupported"))){
             help.setIsSupported(map.get("isSupported").toString());
         }
-        if (!xx.isEmpty(map.get("jjknzm"))){
+        if (!EmptyUtils.isEmpty(map.get("jjknzm"))){
             help.setJjknzm(map.get("jjknzm").toString());
         }
-        if (!xx.isEmpty(map.get("ajsltzs"))){
+        if (!EmptyUtils.isEmpty(map.get("ajsltzs"))){
             help.setAjsltzs(map.get("ajsltzs").toString());
         }
 
         // The *val keys sit beside sheng, shi and qy and land in separate fields; neither set
         // overwrites the other.
-        if (!xx.isEmpty(map.get("shengval"))){
+        if (!EmptyUtils.isEmpty(map.get("shengval"))){
             help.setShengval(map.get("shengval").toString());
         }
-        if (!xx.isEmpty(map.get("shival"))){
+        if (!EmptyUtils.isEmpty(map.get("shival"))){
             help.setShival(map.get("shival").toString());
         }
-        if (!xx.isEmpty(map.get("qyval"))){
+        if (!EmptyUtils.isEmpty(map.get("qyval"))){
             help.setQyval(map.get("qyval").toString());
         }
-        if (!xx.isEmpty(map.get("fyztc"))){
+        if (!EmptyUtils.isEmpty(map.get("fyztc"))){
             help.setFyztc(map.get("fyztc").toString());
         }
-        if (!xx.isEmpty(map.get("dept_id"))){
+        if (!EmptyUtils.isEmpty(map.get("dept_id"))){
             help.setDept_id(map.get("dept_id").toString());
         }
-        if (!xx.isEmpty(map.get("dept_name"))){
+        if (!EmptyUtils.isEmpty(map.get("dept_name"))){
             help.setDept_name(map.get("dept_name").toString());
         }
-        if (!xx.isEmpty(map.get("help_ajlb"))){
+        if (!EmptyUtils.isEmpty(map.get("help_ajlb"))){
             help.setHelp_ajlb(map.get("help_ajlb").toString());
         }
-        if (!xx.isEmpty(map.get("help_ajlb_label"))){
+        if (!EmptyUtils.isEmpty(map.get("help_ajlb_label"))){
             help.setHelp_ajlb_label(map.get("help_ajlb_label").toString());
         }
 
         // The temporary-record keys are read the same way as the rest, so a map without them still
         // yields a Help with these fields null.
-        if (!xx.isEmpty(map.get("rlls"))){
+        if (!EmptyUtils.isEmpty(map.get("rlls"))){
             help.setRlls(map.get("rlls").toString());
         }
-        if (!xx.isEmpty(map.get("lid"))){
+        if (!EmptyUtils.isEmpty(map.get("lid"))){
             help.setLid(map.get("lid").toString());
         }
-        if (!xx.isEmpty(map.get("lnc"))){
+        if (!EmptyUtils.isEmpty(map.get("lnc"))){
             help.setLnc(map.get("lnc").toString());
         }
-        if (!xx.isEmpty(map.get("ltx"))){
+        if (!EmptyUtils.isEmpty(map.get("ltx"))){
             help.setLtx(map.get("ltx").toString());
         }
-        if (!xx.isEmpty(map.get("ltx_s"))){
+        if (!EmptyUtils.isEmpty(map.get("ltx_s"))){
             help.setLtx_s(map.get("ltx_s").toString());
         }
-        if (!xx.isEmpty(map.get("lzynx"))){
+        if (!EmptyUtils.isEmpty(map.get("lzynx"))){
             help.setLzynx(map.get("lzynx").toString());
         }
-        if (!xx.isEmpty(map.get("ljf"))){
+        if (!EmptyUtils.isEmpty(map.get("ljf"))){
             help.setLjf(map.get("ljf").toString());
         }
-        if (!xx.isEmpty(map.get("lsslsdz"))){
+        if (!EmptyUtils.isEmpty(map.get("lsslsdz"))){
             help.setLsslsdz(map.get("lsslsdz").toString());
         }
-        if (!xx.isEmpty(map.get("llsls"))){
+        if (!EmptyUtils.isEmpty(map.get("llsls"))){
             help.setLlsls(map.get("llsls").toString());
         }
-        if (!xx.isEmpty(map.get("lscly"))){
+        if (!EmptyUtils.isEmpty(map.get("lscly"))){
             help.setLscly(map.get("lscly").toString());
         }
         return help;

@@ -27,7 +27,7 @@ import com.cysato.yuanbao.user.AccountHelper;
 import com.cysato.yuanbao.user.model.User;
 import com.cysato.yuanbao.util.StringUtils;
 import com.cysato.yuanbao.util.TDevice;
-import com.cysato.yuanbao.util.xx;
+import com.cysato.yuanbao.util.EmptyUtils;
 import com.cysato.yuanbao.widget.SimplexToast;
 
 import cz.msebera.android.httpclient.Header;
@@ -335,32 +335,32 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
             user.setLx(map.get("lx").toString());
             user.setRid(map.get("rid").toString());
             user.setNc(map.get("nc").toString());
-            if (!xx.isEmpty(map.get("sjh"))){ user.setSjh(map.get("sjh").toString()); }
-            if (!xx.isEmpty(map.get("txlj"))){ user.setTxlj(map.get("txlj").toString()); }
-            if (!xx.isEmpty(map.get("xb"))){ user.setXb(map.get("xb").toString()); }
-            if (!xx.isEmpty(map.get("xm"))){ user.setXm(map.get("xm").toString()); }
-            if (!xx.isEmpty(map.get("sheng"))){ user.setSheng(map.get("sheng").toString()); }
-            if (!xx.isEmpty(map.get("shi"))){ user.setShi(map.get("shi").toString()); }
-            if (!xx.isEmpty(map.get("qy"))){ user.setQy(map.get("qy").toString()); }
-            if (!xx.isEmpty(map.get("csrq"))){ user.setCsrq(map.get("csrq").toString()); }
-            if (!xx.isEmpty(map.get("yx"))){ user.setYx(map.get("yx").toString()); }
-            if (!xx.isEmpty(map.get("sfz"))){ user.setSfz(map.get("sfz").toString()); }
-            if (!xx.isEmpty(map.get("unionid"))){ user.setUnionid(map.get("unionid").toString()); }
-            if (!xx.isEmpty(map.get("whcd"))){ user.setWhcd(map.get("whcd").toString()); }
-            if (!xx.isEmpty(map.get("zyqk"))){ user.setZyqk(map.get("zyqk").toString()); }
-            if (!xx.isEmpty(map.get("openid"))){ user.setOpenid(map.get("openid").toString()); }
-            if (!xx.isEmpty(map.get("scly"))){ user.setScly(map.get("scly").toString()); }
-            if (!xx.isEmpty(map.get("sclyval"))){ user.setSclyvl(map.get("sclyval").toString()); }
-            if (!xx.isEmpty(map.get("zynx"))){
+            if (!EmptyUtils.isEmpty(map.get("sjh"))){ user.setSjh(map.get("sjh").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("txlj"))){ user.setTxlj(map.get("txlj").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("xb"))){ user.setXb(map.get("xb").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("xm"))){ user.setXm(map.get("xm").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("sheng"))){ user.setSheng(map.get("sheng").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("shi"))){ user.setShi(map.get("shi").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("qy"))){ user.setQy(map.get("qy").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("csrq"))){ user.setCsrq(map.get("csrq").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("yx"))){ user.setYx(map.get("yx").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("sfz"))){ user.setSfz(map.get("sfz").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("unionid"))){ user.setUnionid(map.get("unionid").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("whcd"))){ user.setWhcd(map.get("whcd").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("zyqk"))){ user.setZyqk(map.get("zyqk").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("openid"))){ user.setOpenid(map.get("openid").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("scly"))){ user.setScly(map.get("scly").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("sclyval"))){ user.setSclyvl(map.get("sclyval").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("zynx"))){
                 String zynx = map.get("zynx").toString();
                 user.setZynx(zynx.substring(0,zynx.length()-2));
             }
-            if (!xx.isEmpty(map.get("lszgzs"))){ user.setLszgzs(map.get("lszgzs").toString()); }
-            if (!xx.isEmpty(map.get("zzmm"))){ user.setZzmm(map.get("zzmm").toString()); }
-            if (!xx.isEmpty(map.get("sslsdz"))){ user.setSslsdz(map.get("sslsdz").toString()); }
-            if (!xx.isEmpty(map.get("ssls"))){ user.setSsls(map.get("ssls").toString()); }
-            if (!xx.isEmpty(map.get("channelId"))){ user.setChannelId(map.get("channelId").toString()); }
-            if (!xx.isEmpty(map.get("zwjs"))){ user.setZwjs(map.get("zwjs").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("lszgzs"))){ user.setLszgzs(map.get("lszgzs").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("zzmm"))){ user.setZzmm(map.get("zzmm").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("sslsdz"))){ user.setSslsdz(map.get("sslsdz").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("ssls"))){ user.setSsls(map.get("ssls").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("channelId"))){ user.setChannelId(map.get("channelId").toString()); }
+            if (!EmptyUtils.isEmpty(map.get("zwjs"))){ user.setZwjs(map.get("zwjs").toString()); }
             AccountHelper.updateUserCache(user);
             Intent it = new Intent(this,RegisterStepTwoActivity.class);
             setResult(RESULT_OK, it);

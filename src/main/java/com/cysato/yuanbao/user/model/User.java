@@ -1,6 +1,6 @@
 package com.cysato.yuanbao.user.model;
 
-import com.cysato.yuanbao.util.xx;
+import com.cysato.yuanbao.util.EmptyUtils;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -419,60 +419,60 @@ public class User implements Serializable {
         user.setRid(map.get("rid").toString());
         user.setNc(map.get("nc").toString());
         // 以下字段需要判断是否为空，不为空才设置进去
-        if (!xx.isEmpty(map.get("sjh"))){
+        if (!EmptyUtils.isEmpty(map.get("sjh"))){
             user.setSjh(map.get("sjh").toString());
         }
-        if (!xx.isEmpty(map.get("txlj"))){
+        if (!EmptyUtils.isEmpty(map.get("txlj"))){
             user.setTxlj(map.get("txlj").toString());
         }
-        if (!xx.isEmpty(map.get("txlj_s"))){
+        if (!EmptyUtils.isEmpty(map.get("txlj_s"))){
             user.setTxlj_s(map.get("txlj_s").toString());
         }
-        if (!xx.isEmpty(map.get("xb"))){
+        if (!EmptyUtils.isEmpty(map.get("xb"))){
             user.setXb(map.get("xb").toString());
         }
-        if (!xx.isEmpty(map.get("xm"))){
+        if (!EmptyUtils.isEmpty(map.get("xm"))){
             user.setXm(map.get("xm").toString());
         }
-        if (!xx.isEmpty(map.get("sheng"))){
+        if (!EmptyUtils.isEmpty(map.get("sheng"))){
             user.setSheng(map.get("sheng").toString());
         }
-        if (!xx.isEmpty(map.get("shi"))){
+        if (!EmptyUtils.isEmpty(map.get("shi"))){
             user.setShi(map.get("shi").toString());
         }
-        if (!xx.isEmpty(map.get("qy"))){
+        if (!EmptyUtils.isEmpty(map.get("qy"))){
             user.setQy(map.get("qy").toString());
         }
-        if (!xx.isEmpty(map.get("csrq"))){
+        if (!EmptyUtils.isEmpty(map.get("csrq"))){
             user.setCsrq(map.get("csrq").toString());
         }
-        if (!xx.isEmpty(map.get("yx"))){
+        if (!EmptyUtils.isEmpty(map.get("yx"))){
             user.setYx(map.get("yx").toString());
         }
-        if (!xx.isEmpty(map.get("sfz"))){
+        if (!EmptyUtils.isEmpty(map.get("sfz"))){
             user.setSfz(map.get("sfz").toString());
         }
-        if (!xx.isEmpty(map.get("unionid"))){
+        if (!EmptyUtils.isEmpty(map.get("unionid"))){
             user.setUnionid(map.get("unionid").toString());
         }
-        if (!xx.isEmpty(map.get("whcd"))){
+        if (!EmptyUtils.isEmpty(map.get("whcd"))){
             user.setWhcd(map.get("whcd").toString());
         }
-        if (!xx.isEmpty(map.get("zyqk"))){
+        if (!EmptyUtils.isEmpty(map.get("zyqk"))){
             user.setZyqk(map.get("zyqk").toString());
         }
-        if (!xx.isEmpty(map.get("openid"))){
+        if (!EmptyUtils.isEmpty(map.get("openid"))){
             user.setOpenid(map.get("openid").toString());
         }
-        if (!xx.isEmpty(map.get("scly"))){
+        if (!EmptyUtils.isEmpty(map.get("scly"))){
             user.setScly(map.get("scly").toString());
         }
         // The map key is "sclyval" while the field is sclyvl. Renaming either one without the
         // other silently leaves the field null.
-        if (!xx.isEmpty(map.get("sclyval"))){
+        if (!EmptyUtils.isEmpty(map.get("sclyval"))){
             user.setSclyvl(map.get("sclyval").toString());
         }
-        if (!xx.isEmpty(map.get("zynx"))){
+        if (!EmptyUtils.isEmpty(map.get("zynx"))){
             // This drops the last two characters. For example, "12.0" becomes "12", and a Double
             // 12.0 gives the same result through toString. A value shorter than two characters
             // throws StringIndexOutOfBoundsException. A value of exactly two characters becomes an
@@ -480,28 +480,28 @@ public class User implements Serializable {
             String zynx = map.get("zynx").toString();
             user.setZynx(zynx.substring(0,zynx.length() - 2));
         }
-        if (!xx.isEmpty(map.get("lszgzs"))){
+        if (!EmptyUtils.isEmpty(map.get("lszgzs"))){
             user.setLszgzs(map.get("lszgzs").toString());
         }
-        if (!xx.isEmpty(map.get("lszgzs_s"))){
+        if (!EmptyUtils.isEmpty(map.get("lszgzs_s"))){
             user.setLszgzs_s(map.get("lszgzs_s").toString());
         }
-        if (!xx.isEmpty(map.get("zzmm"))){
+        if (!EmptyUtils.isEmpty(map.get("zzmm"))){
             user.setZzmm(map.get("zzmm").toString());
         }
-        if (!xx.isEmpty(map.get("sslsdz"))){
+        if (!EmptyUtils.isEmpty(map.get("sslsdz"))){
             user.setSslsdz(map.get("sslsdz").toString());
         }
-        if (!xx.isEmpty(map.get("ssls"))){
+        if (!EmptyUtils.isEmpty(map.get("ssls"))){
             user.setSsls(map.get("ssls").toString());
         }
 
         // This key is camel case, unlike the lowercase keys above, and it must match the map
         // exactly.
-        if (!xx.isEmpty(map.get("channelId"))){
+        if (!EmptyUtils.isEmpty(map.get("channelId"))){
             user.setChannelId(map.get("channelId").toString());
         }
-        if (!xx.isEmpty(map.get("zwjs"))){
+        if (!EmptyUtils.isEmpty(map.get("zwjs"))){
             user.setZwjs(map.get("zwjs").toString());
         }
         return user;
