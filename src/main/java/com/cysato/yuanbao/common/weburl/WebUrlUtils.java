@@ -32,9 +32,8 @@ public class WebUrlUtils {
             userID = "";
         }
 
-        String param = sou + id + "?sjly=101" + "&appUser=" + userID + "&onlySign="
+        return sou + id + "?sjly=101" + "&appUser=" + userID + "&onlySign="
                 + MD5.md5(userID + SIGN).toUpperCase();
-        return param;
     }
 
     /**
@@ -53,8 +52,7 @@ public class WebUrlUtils {
             BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;
-            Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
-            return bitmap;
+            return BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,9 +60,8 @@ public class WebUrlUtils {
     }
 
     public static String getBase64Str(String path) {
-        String str = Base64.encodeToString(bitmap2Bytes(returnBitmap(path)), Base64.DEFAULT)
+        return Base64.encodeToString(bitmap2Bytes(returnBitmap(path)), Base64.DEFAULT)
                 .replaceAll("[\\t\\n\\r]", "").replaceAll("\\s+", "");
-        return str;
     }
 
     private static byte[] bitmap2Bytes(Bitmap bm) {
