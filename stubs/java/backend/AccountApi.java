@@ -72,8 +72,7 @@ class AccountApi {
         row.put("sjh", phone);
         row.put("code", code);
         db.insert("codes", row);
-        Map<String, Object> data = new LinkedHashMap<>();
-        return Reply.ok(null, one(data));
+        return Reply.ok(null, one(new LinkedHashMap<>()));
     }
 
     /**

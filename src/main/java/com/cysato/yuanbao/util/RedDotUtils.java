@@ -13,7 +13,6 @@ import com.cysato.yuanbao.common.result.Result;
 import com.cysato.yuanbao.main.nav.NavFragment;
 import com.cysato.yuanbao.user.fragment.UserInfoFragment;
 
-import java.util.List;
 import java.util.Map;
 
 import cz.msebera.android.httpclient.Header;
@@ -50,8 +49,7 @@ public class RedDotUtils {
                     Result<Map> result = GsonUtils.fromJson(responseString,
                             new TypeToken<Result<Map>>() {
                             }.getType());
-                    List<Map> data = result.getData();
-                    double count = Double.parseDouble(String.valueOf(data.get(0).get("count")));
+                    double count = Double.parseDouble(String.valueOf(result.getData().get(0).get("count")));
                     showRedDot(type, count > 0);
                 } catch (Exception e) {
                     e.printStackTrace();
