@@ -42,9 +42,10 @@ public class NewsAdapter extends BaseRecyclerViewAdapter<News> {
 
     @Override
     public int getItemViewType(int position) {
-        // Modes 1 and 3 return -1 here first, so position 0 never becomes the banner there.
+        // Modes 1 and 3 return VIEW_TYPE_HEADER here first, so position 0 never becomes the banner
+        // there.
         if (position == 0 && (BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3)) {
-            return -1;
+            return VIEW_TYPE_HEADER;
         }
 
         // 轮播图
@@ -53,7 +54,7 @@ public class NewsAdapter extends BaseRecyclerViewAdapter<News> {
 
         // This is checked after the banner, so a lone position 0 stays the banner.
         if ((position + 1) == getItemCount() && (BEHAVIOR_MODE == 2 || BEHAVIOR_MODE == 3)) {
-            return -2;
+            return VIEW_TYPE_FOOTER;
         }
 
         return 0;

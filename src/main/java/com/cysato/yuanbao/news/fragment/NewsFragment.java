@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.cysato.R;
+import com.cysato.yuanbao.AppContext;
 import com.cysato.yuanbao.api.YuanbaoApi;
 import com.cysato.yuanbao.base.BaseRecyclerViewAdapter;
 import com.cysato.yuanbao.base.BaseRecyclerViewFragment;
@@ -70,13 +71,13 @@ public class NewsFragment extends BaseRecyclerViewFragment<News> {
     }
 
     /**
-     * Starts in state 8, the same value a full page keeps later.
+     * Starts in STATE_LOADING, the same state a full page keeps later.
      */
     @Override
     protected void initData() {
         super.initData();
         // 初始化状态
-        mAdapter.setState(8, false);
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING, false);
     }
 
     @Override
@@ -112,11 +113,11 @@ public class NewsFragment extends BaseRecyclerViewFragment<News> {
         mAdapter.addAll(result.getData());
 
         // 是否已满一页
-        if (result.getData() != null && result.getData().size() >= 20) {
-            // A page of 20 or more keeps state 8; a shorter or null page sets state 1 below.
-            mAdapter.setState(8, true);
+        if (result.getData() != null && result.getData().size() >= AppContext.PAGE_SIZE) {
+            // A full page keeps STATE_LOADING; a shorter or null page sets STATE_NO_MORE below.
+            mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING, true);
         } else {
-            mAdapter.setState(1, true);
+            mAdapter.setState(BaseRecyclerViewAdapter.STATE_NO_MORE, true);
         }
     }
 

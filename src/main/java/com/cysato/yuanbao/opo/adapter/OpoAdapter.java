@@ -30,14 +30,14 @@ public class OpoAdapter extends BaseRecyclerViewAdapter<Opo>{
 
     @Override
     public int getItemViewType(int position) {
-        // Check order matters: under mode 1 or 3, position 0 is -1 even with items, so
+        // Check order matters: under mode 1 or 3, position 0 is VIEW_TYPE_HEADER even with items, so
         // VIEW_TYPE_TOP appears only under other modes and only when mItems is non-empty.
         if ((position == 0) && (BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3)) {
-            return -1;
+            return VIEW_TYPE_HEADER;
         } else if (mItems.size() > 0 && position == 0) {
             return VIEW_TYPE_TOP;
         } else if ((position + 1) == getItemCount() && (BEHAVIOR_MODE == 2 || BEHAVIOR_MODE == 3)) {
-            return -2;
+            return VIEW_TYPE_FOOTER;
         } else {
             return 0;
         }

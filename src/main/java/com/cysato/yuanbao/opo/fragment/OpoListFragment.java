@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.cysato.R;
+import com.cysato.yuanbao.AppContext;
 import com.cysato.yuanbao.api.YuanbaoApi;
 import com.cysato.yuanbao.base.BaseRecyclerViewAdapter;
 import com.cysato.yuanbao.base.BaseRecyclerViewFragment;
@@ -34,7 +35,7 @@ public class OpoListFragment extends BaseRecyclerViewFragment<Opo> {
 
     @Override
     protected BaseRecyclerViewAdapter<Opo> getRecyclerAdapter() {
-        // Mode 2 makes OpoAdapter give the last position view type -2.
+        // Mode 2 makes OpoAdapter give the last position VIEW_TYPE_FOOTER.
         return new OpoAdapter(mContext,2);
     }
 
@@ -53,8 +54,8 @@ public class OpoListFragment extends BaseRecyclerViewFragment<Opo> {
     @Override
     protected void initData() {
         super.initData();
-        // Starts in state 8, the same state setListData sets after a full page.
-        mAdapter.setState(8,false);
+        // Starts in STATE_LOADING, the same state setListData sets after a full page.
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING,false);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class OpoListFragment extends BaseRecyclerViewFragment<Opo> {
             }
             Params params=new Params();
             params.put("category_id", category_id);
-            // mPageNo selects the page; setListData treats 20 items as a full page.
+            // mPageNo selects the page; setListData treats PAGE_SIZE items as a full page.
             params.put("pageNo", mPageNo);
             YuanbaoApi.getNewsList(params, mHandler);
         }catch (Exception e){
@@ -117,12 +118,12 @@ public class OpoListFragment extends BaseRecyclerViewFragment<Opo> {
             mAdapter.clear();
         }
         mAdapter.addAll(result.getData());
-        // 20 or more items counts as a full page and sets state 8; fewer, or null data, sets state
-        // 1.
-        if (result.getData() != null && result.getData().size() >= 20) {
-            mAdapter.setState(8, true);
+        // PAGE_SIZE or more items counts as a full page and sets STATE_LOADING; fewer, or null
+        // data, sets STATE_NO_MORE.
+        if (result.getData() != null && result.getData().size() >= AppContext.PAGE_SIZE) {
+            mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING, true);
         } else {
-            mAdapter.setState(1, true);
+            mAdapter.setState(BaseRecyclerViewAdapter.STATE_NO_MORE, true);
         }
     }
 
