@@ -109,7 +109,7 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
         if (getString(R.string.LaunchActivity_cxcg).equals(flag)) {
             //缓存信息分类
             Map<String, String> data = result.getData().get(0);
-            ConsultTypeUtils.saveInfo(getApplicationContext(), dict_type, (Map) data);
+            ConsultTypeUtils.saveInfo(getApplicationContext(), dict_type, data);
         }
         if (getString(R.string.LaunchActivity_ggt).equals(flag)) {
             // A dkfs of "1" makes content a URL for XieYiActivity; any other value makes it a

@@ -24,7 +24,6 @@ import com.cysato.yuanbao.util.MarketUtils;
 import com.tencent.stat.StatConfig;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -137,9 +136,8 @@ public class MainActivity extends BaseDetailActivity<Map> {
     @Override
     protected void setData(Result<Map> data) {
         if ("1".equals(type)) {//用户信息
-            Map map = new HashMap();
             // Only the first row of the response is used; an empty list throws here.
-            map = data.getData().get(0);
+            Map map = data.getData().get(0);
             User user = new User();
             // These keys are read without an empty check, so the response must carry each of them
             // or toString throws.

@@ -81,8 +81,8 @@ public class JiNanGongHuiMainActivity extends BaseDetailActivity<Map> {
     @Override
     protected void setData(Result<Map> result) {
         // Only the first entry is used; without one, or without its "url", the URL stays unset.
-        if (result.getData() != null && !result.getData().isEmpty() && ((Map) result.getData().get(0)).get("url") != null) {
-            aritcle_url =  ((Map) result.getData().get(0)).get("url").toString();
+        if (result.getData() != null && !result.getData().isEmpty() && result.getData().get(0).get("url") != null) {
+            aritcle_url =  result.getData().get(0).get("url").toString();
         }
     }
 

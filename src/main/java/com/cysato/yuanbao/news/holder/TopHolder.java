@@ -191,7 +191,7 @@ public class TopHolder extends BaseHolder<News>
             try {
                 Type type = new TypeToken<Result<Map>>() {
                 }.getType();
-                Result data = (Result) GsonUtils.fromJson(responseString, type);
+                Result data = GsonUtils.fromJson(responseString, type);
                 if (data != null) {
                     // Only result "1" with non-null data reaches setData; anything else is dropped
                     // silently.
