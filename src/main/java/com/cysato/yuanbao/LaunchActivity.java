@@ -40,7 +40,7 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
      * 0 until closeAd runs, then 1, so the timer's onFinish does not open MainActivity a second
      * time.
      */
-    private int outTime = 0;//记录用户是否点击关闭按钮
+    private int adClosed = 0;//记录用户是否点击关闭按钮
     /**
      * Several dictionary types are sent comma-separated in one request; the same string is the key
      * passed to saveInfo.
@@ -120,7 +120,7 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
             Glide.with(advertisement_picture.getContext()).load(imagePath).into(advertisement_picture);
             // The countdown starts only after the ad reply is handled, so the timer never
             // redirects before that.
-            requestSmsCode();
+            startAdCountdown();
         }
     }
     //通过dkfs得知是跳转项页面还是律师详情页
@@ -144,7 +144,7 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
      * 广告倒计时，结束后跳转首页
      *
      */
-    private void requestSmsCode() {
+    private void startAdCountdown() {
         adtextview.setBackgroundResource(R.drawable.bg_text_ad);
         // Runs 3000 ms in total with a tick every 1000 ms.
         mTimer = new CountDownTimer(3000, 1000) {
@@ -158,7 +158,7 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
             @Override
             public void onFinish() {
                 // Skips the redirect when the user already closed the ad.
-                if(outTime == 0){
+                if(adClosed == 0){
                     redirectTo();
                 }
             }
@@ -168,7 +168,7 @@ public class LaunchActivity extends BaseDetailActivity<Map> {
 
     @OnClick(R.id.adtextview)
     void closeAd() {
-        outTime = 1 ;
+        adClosed = 1 ;
         redirectTo();
     }
 
