@@ -40,10 +40,10 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         //向下抛动时,列表未回到顶部附近则视为已消费,AppBarLayout不展开
         if (target instanceof RecyclerRefreshLayout && velocityY < 0)
         {
-            RecyclerRefreshLayout recyclerViewTmp = (RecyclerRefreshLayout) target;
+            RecyclerRefreshLayout refreshLayout = (RecyclerRefreshLayout) target;
             // Assumes the refresh layout's first child is a RecyclerView; any other child makes
             // this cast throw.
-            final RecyclerView recyclerView = (RecyclerView) recyclerViewTmp.getChildAt(0);
+            final RecyclerView recyclerView = (RecyclerView) refreshLayout.getChildAt(0);
             final View child = recyclerView.getChildAt(0);
             // The fling counts as consumed once the first visible item's adapter position is above
             // 3. At position 5 the bar stays collapsed; at position 2 it can expand.

@@ -112,9 +112,9 @@ public class NavFragment extends Fragment {
         // line stays on top.
         ShapeDrawable line = new ShapeDrawable(new BorderShape(new RectF(0, 1, 0, 0)));
         line.getPaint().setColor(getResources().getColor(R.color.list_divider_color));
-        LayerDrawable contentView = new LayerDrawable(new Drawable[]{
+        LayerDrawable background = new LayerDrawable(new Drawable[]{
                 new ColorDrawable(getResources().getColor(R.color.white)), line});
-        view.setBackgroundDrawable(contentView);
+        view.setBackgroundDrawable(background);
         // Each button holds the fragment class for its tab. doTabChanged builds it by class name
         // through Fragment.instantiate, so these classes need a public no-argument constructor.
         mNavConsult.init(R.drawable.tab_icon_consult, R.string.main_tab_consult_name, ConsultViewPagerFragment.class);

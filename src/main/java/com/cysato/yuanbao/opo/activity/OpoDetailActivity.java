@@ -145,10 +145,10 @@ public class OpoDetailActivity extends BaseDetailActivity<Opo> {
      * with logo_152. mOpo must already be set, since its title and description fill the card.
      */
     private void wechatShare(int flag) {
-        WXWebpageObject msg = new WXWebpageObject();
-        msg.webpageUrl = aritcle_url;
-        WXMediaMessage wxMediaMessage =new WXMediaMessage(msg);
-        wxMediaMessage.mediaObject = msg;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = aritcle_url;
+        WXMediaMessage wxMediaMessage =new WXMediaMessage(webpage);
+        wxMediaMessage.mediaObject = webpage;
         wxMediaMessage.title = mOpo.getTitle();
         wxMediaMessage.description = mOpo.getDescription();
         Bitmap bitmap;
