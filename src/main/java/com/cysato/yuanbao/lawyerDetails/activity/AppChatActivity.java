@@ -26,6 +26,7 @@ import com.cysato.yuanbao.base.BaseDetailActivity;
 import com.cysato.yuanbao.common.param.Params;
 import com.cysato.yuanbao.common.result.Result;
 import com.cysato.yuanbao.lawyerDetails.fragment.AppChatFramgment;
+import com.cysato.yuanbao.lawyerDetails.fragment.MyAppChatFramgment;
 import com.cysato.yuanbao.user.AccountHelper;
 import com.cysato.yuanbao.util.TDevice;
 import com.cysato.yuanbao.widget.SimplexToast;
@@ -81,7 +82,7 @@ public class AppChatActivity extends BaseDetailActivity<Map> {
     private void setIntent(){
         Intent intent = new Intent();
         intent.putExtra("isRead", "1");
-        setResult(9, intent);
+        setResult(MyAppChatFramgment.UPDATE_READ_FLAG, intent);
         finish();
     }
 

@@ -68,7 +68,7 @@ public class AppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
         mAdapter.clear();
         mAdapter.addAll(result.getData());
 
-        mAdapter.setState(5, true);
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_HIDE, true);
         int s = result.getData().size();
         // 有数据时滚动到最后一条
         if (s >0){

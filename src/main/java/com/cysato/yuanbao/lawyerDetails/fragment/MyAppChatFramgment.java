@@ -62,7 +62,7 @@ public class MyAppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
         mAdapter.clear();
         // Each response replaces the whole list instead of appending.
         mAdapter.addAll(result.getData());
-        mAdapter.setState(5, true);
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_HIDE, true);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RankingListFragment extends BaseRecyclerViewFragment<IntegrationRan
     protected void initData() {
         super.initData();
         // This adapter state lasts until setListData sets another one after the data arrives.
-        mAdapter.setState(8, false);
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING, false);
     }
     @Override
     protected void initBundle(Bundle bundle) {
@@ -70,7 +70,7 @@ public class RankingListFragment extends BaseRecyclerViewFragment<IntegrationRan
         if (requestType == 0) {
             mAdapter.clear();
             mAdapter.addAll(result.getData());
-            mAdapter.setState(5, true);
+            mAdapter.setState(BaseRecyclerViewAdapter.STATE_HIDE, true);
         }
     }
 
