@@ -57,7 +57,7 @@ public class SearchLawyerActivity extends BaseDetailActivity<Map> {
     @Override
     protected void initWidget() {
         super.initWidget();
-        mKeyword = (EditText) findViewById(R.id.et_search_lawyer);
+        mKeyword = findViewById(R.id.et_search_lawyer);
         mAdapter = new LawfirmsAdpter(this, mLawfirms);
         ((ListView) findViewById(R.id.lv_lawfirms)).setAdapter(mAdapter);
         findViewById(R.id.bt_search_lawyer).setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class Lawyer_ConsultAdapter extends BaseRecyclerViewAdapter<Lawyer_Consul
         @Override
         public void onSuccess(int i, Header[] headers, String responseString) {
             try {
-                Result<Map> result = (Result<Map>) GsonUtils.fromJson(responseString,
+                Result<Map> result = GsonUtils.fromJson(responseString,
                         new TypeToken<Result<Map>>() {
                         }.getType());
                 // The row is updated only when the result is "1" and data is non-null.

@@ -58,7 +58,7 @@ public class AppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
     @Override
     public void onStart() {
         super.onStart();
-        RecyclerView mRecyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerView = getView().findViewById(R.id.recyclerView);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
         int s = result.getData().size();
         // 有数据时滚动到最后一条
         if (s >0){
-            RecyclerView mRecyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
+            RecyclerView mRecyclerView = getView().findViewById(R.id.recyclerView);
             mRecyclerView.scrollToPosition(s -1);
             mAdapter.notifyDataSetChanged();
         }

@@ -102,7 +102,7 @@ public class PointHomeActivity extends BaseDetailActivity<Map> {
     @Override
     protected void setData(Result<Map> result) {
         // Only the first row is read; an empty data list throws here.
-        Map map=(Map) result.getData().get(0);
+        Map map=result.getData().get(0);
         // A missing or empty sumJf leaves the total text as it was.
         if(map.get("sumJf")!=null){
             if(!TextUtils.isEmpty(map.get("sumJf").toString())){

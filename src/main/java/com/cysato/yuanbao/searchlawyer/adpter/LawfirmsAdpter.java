@@ -52,10 +52,10 @@ public class LawfirmsAdpter extends BaseAdapter {
         if(convertView == null){
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.search_lawfirm_list_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.tv_lawfirms_name);
-            holder.number = (TextView) convertView.findViewById(R.id.tv_number);
-            holder.address = (TextView) convertView.findViewById(R.id.tv_lawfirms_area);
-            holder.phone = (TextView) convertView.findViewById(R.id.tv_lawfirms_phone);
+            holder.name = convertView.findViewById(R.id.tv_lawfirms_name);
+            holder.number = convertView.findViewById(R.id.tv_number);
+            holder.address = convertView.findViewById(R.id.tv_lawfirms_area);
+            holder.phone = convertView.findViewById(R.id.tv_lawfirms_phone);
             convertView.setTag(holder);
         }else{
             holder =  (ViewHolder) convertView.getTag();
