@@ -39,8 +39,7 @@ public class Lawyer_ConsultAdapter extends BaseRecyclerViewAdapter<Lawyer_Consul
 
         @Override
         public void onClick(View v) {
-            int post = Integer.parseInt(v.getTag().toString());
-            onClick(v, post);
+            onClick(v, Integer.parseInt(v.getTag().toString()));
         }
 
         public abstract void onClick(View v, int position);

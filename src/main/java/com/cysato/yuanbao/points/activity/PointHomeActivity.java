@@ -108,8 +108,7 @@ public class PointHomeActivity extends BaseDetailActivity<Map> {
             if(!TextUtils.isEmpty(map.get("sumJf").toString())){
                 // Gson parses numbers in an untyped Map as Double, so the text looks like "120.0";
                 // splitting on "." keeps "120".
-                String str=map.get("sumJf").toString();
-                String[] str_sz = str.split("\\.");
+                String[] str_sz = map.get("sumJf").toString().split("\\.");
                 mTotalPoint.setText(str_sz[0]);
             }
         }
@@ -117,8 +116,7 @@ public class PointHomeActivity extends BaseDetailActivity<Map> {
         // 5, sits between the "dqpm" and "ming" strings.
         if(map.get("ranking")!=null){
             if(!TextUtils.isEmpty(map.get("ranking").toString())){
-                String str=map.get("ranking").toString();
-                String[] str_sz = str.split("\\.");
+                String[] str_sz = map.get("ranking").toString().split("\\.");
                 mNum.setText(getString(R.string.PointHomeActivity_dqpm)+str_sz[0]+getString(R.string.PointHomeActivity_ming));
             }
             else{

@@ -28,8 +28,7 @@ public class PointRankingListlFragmentViewPager extends BaseDetailViewPagerFragm
         PagerInfo[] pagerInfos = new PagerInfo[resultList.size() + 1];
 
         // The first page is sent an empty category.
-        PagerInfo pagerInfo = new PagerInfo(getString(R.string.PointRankingListFragmentViewPager_qb), PointRankingListFragment.class, getBundle(""));
-        pagerInfos[0] = pagerInfo;
+        pagerInfos[0] = new PagerInfo(getString(R.string.PointRankingListFragmentViewPager_qb), PointRankingListFragment.class, getBundle(""));
 
         for (int i = 0; i < resultList.size(); i++) {
             {

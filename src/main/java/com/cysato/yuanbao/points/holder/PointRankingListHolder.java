@@ -118,8 +118,7 @@ public class PointRankingListHolder extends BaseHolder<Map> {
             }
 
             // "id" must be present; toString on null throws.
-            String s = mRankingList.get("id").toString();
-            System.out.println(s);
+            System.out.println(mRankingList.get("id").toString());
             // A null scly hides all three items; an empty but non-null scly leaves them as they
             // were.
             if(mRankingList.get("scly")!=null){
