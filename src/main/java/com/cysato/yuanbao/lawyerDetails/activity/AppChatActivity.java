@@ -104,15 +104,15 @@ public class AppChatActivity extends BaseDetailActivity<Map> {
     protected void initWidget() {
         super.initWidget();
 
-        SpannableString ss3 = new SpannableString(getString(R.string.ConsultReplyActivity_srnr));//定义hint的值
+        SpannableString hint = new SpannableString(getString(R.string.ConsultReplyActivity_srnr));//定义hint的值
         // The true flag makes 14 a dp size, so the hint keeps the same physical size on any screen
         // density.
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss3.setSpan(ass, 0, ss3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hint.setSpan(ass, 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The button starts disabled because the field starts empty. The watcher below turns it on
         // once text is typed.
         btnSend.setEnabled(false);
-        mEtInputText.setHint(new SpannedString(ss3));
+        mEtInputText.setHint(new SpannedString(hint));
 
         appChatFramgment = new AppChatFramgment();
         Bundle bundle = new Bundle();

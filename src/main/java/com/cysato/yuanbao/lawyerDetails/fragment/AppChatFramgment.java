@@ -69,11 +69,11 @@ public class AppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
         mAdapter.addAll(result.getData());
 
         mAdapter.setState(BaseRecyclerViewAdapter.STATE_HIDE, true);
-        int s = result.getData().size();
+        int size = result.getData().size();
         // 有数据时滚动到最后一条
-        if (s >0){
+        if (size >0){
             RecyclerView mRecyclerView = getView().findViewById(R.id.recyclerView);
-            mRecyclerView.scrollToPosition(s -1);
+            mRecyclerView.scrollToPosition(size -1);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -82,12 +82,12 @@ public class AppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
     protected void requestData() {
         // The page number comes from the base fragment; tid and uid are the ids read in
         // initBundle.
-        Params params1 = new Params();
-        params1.put("pageNo", mPageNo);
-        params1.put("tid", tid);
-        params1.put("uid", uid);
+        Params params = new Params();
+        params.put("pageNo", mPageNo);
+        params.put("tid", tid);
+        params.put("uid", uid);
         //咨询详情
-        YuanbaoApi.getLawyerChat(params1, mHandler);
+        YuanbaoApi.getLawyerChat(params, mHandler);
     }
 
     protected int getLayoutId() {

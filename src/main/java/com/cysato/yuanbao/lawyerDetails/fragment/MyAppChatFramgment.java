@@ -71,10 +71,10 @@ public class MyAppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
         // onActivityResult updates this row, so it assumes the list was not reloaded while the
         // chat was open.
         mCurrentPosition = position;
-        AppChat list = mAdapter.getItem(position);
+        AppChat chat = mAdapter.getItem(position);
         Intent intent = new Intent(getActivity(), AppChatActivity.class);
         // The item's uid is passed to AppChatActivity under the "tid" key.
-        intent.putExtra("tid", list.getUid());
+        intent.putExtra("tid", chat.getUid());
         startActivityForResult(intent, UPDATE_READ_FLAG);
     }
 
@@ -94,9 +94,9 @@ public class MyAppChatFramgment extends BaseRecyclerViewFragment<AppChat> {
         // Any other result, such as a cancelled activity, leaves the row unchanged. When it
         // matches, data must be non-null.
         if (requestCode == UPDATE_READ_FLAG && resultCode == UPDATE_READ_FLAG) {
-            AppChat list = mAdapter.getItem(mCurrentPosition);
+            AppChat chat = mAdapter.getItem(mCurrentPosition);
             // A missing "isRead" extra sets the read flag to null.
-            list.setRead_flag(data.getStringExtra("isRead"));
+            chat.setRead_flag(data.getStringExtra("isRead"));
             mAdapter.updateItem(mCurrentPosition);
         }
     }

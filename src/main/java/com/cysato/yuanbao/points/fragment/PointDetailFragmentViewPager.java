@@ -46,7 +46,7 @@ public class PointDetailFragmentViewPager extends BaseDetailViewPagerFragment {
     }
 
 
-    private Bundle getBundle(int lawyerId) {
+    private Bundle getBundle(int page) {
         Bundle bundle = new Bundle();
         // The key must match PointDetailsFragment.POINT_DETAILS_ID, which reads this value back.
         // The value is null if nothing came in under "POINTDETAILS".

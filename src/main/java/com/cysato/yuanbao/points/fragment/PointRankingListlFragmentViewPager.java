@@ -65,8 +65,8 @@ public class PointRankingListlFragmentViewPager extends BaseDetailViewPagerFragm
         builder
                 .build(new ListPopup.OnListPopupItemClickListener() {
                     @Override
-                    public void onItemClick(String key, String itemName) {
-                        mBaseViewPager.setCurrentItem(Integer.parseInt(itemName));
+                    public void onItemClick(String label, String key) {
+                        mBaseViewPager.setCurrentItem(Integer.parseInt(key));
                     }
                 })
                 .showPopupWindow();

@@ -45,7 +45,7 @@ public class PointRulesFragmentViewPager extends BaseDetailViewPagerFragment {
         super.initData();
     }
 
-    private Bundle getBundle(int lawyerId) {
+    private Bundle getBundle(int page) {
         Bundle bundle = new Bundle();
         // The key must match PointRulesFragment.POINT_RULES_ID. The value is null if nothing came
         // in under "POINTRULES".

@@ -77,13 +77,13 @@ public class RankingListFragment extends BaseRecyclerViewFragment<IntegrationRan
     @Override
     public void onItemClick(int position, long id) {
         super.onItemClick(position, id);
-        IntegrationRanking user = mAdapter.getItem(position);
-        System.out.print(user);
+        IntegrationRanking ranking = mAdapter.getItem(position);
+        System.out.print(ranking);
         Intent intent = new Intent(getActivity(), PointRankingListActivity.class);
         // The tapped entry's value becomes the ranking type, and its label becomes the title of
         // PointRankingListActivity.
-        intent.putExtra("pointRankingType", user.getValue());
-        intent.putExtra("title", user.getLabel());
+        intent.putExtra("pointRankingType", ranking.getValue());
+        intent.putExtra("title", ranking.getLabel());
         startActivity(intent);
     }
 

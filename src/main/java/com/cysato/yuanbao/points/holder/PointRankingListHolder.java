@@ -56,52 +56,52 @@ public class PointRankingListHolder extends BaseHolder<Map> {
      * items.
      */
     @Override
-    protected void bindItem(Map  mRankingList) {
+    protected void bindItem(Map item) {
         // "lx" must be present, since toString on null throws; comparing its text accepts either
         // the string "1" or a number 1.
-        if("1".equals(mRankingList.get("lx").toString())){
+        if("1".equals(item.get("lx").toString())){
             // The cast requires txlj_s to be a String or null, otherwise ClassCastException.
-            if(!TextUtils.isEmpty(StringUtils.getString((String) mRankingList.get("txlj_s")))) {
-                Glide.with(mPortrait.getContext()).load(mRankingList.get("txlj_s").toString()).into(mPortrait);
+            if(!TextUtils.isEmpty(StringUtils.getString((String) item.get("txlj_s")))) {
+                Glide.with(mPortrait.getContext()).load(item.get("txlj_s").toString()).into(mPortrait);
             }else{
                 mPortrait.setImageResource(R.mipmap.widget_dface);
             }
-            mNc.setText(mRankingList.get("nc").toString());
-            if(mRankingList.get("sumJf")!=null&&!TextUtils.isEmpty(mRankingList.get("sumJf").toString())){
+            mNc.setText(item.get("nc").toString());
+            if(item.get("sumJf")!=null&&!TextUtils.isEmpty(item.get("sumJf").toString())){
                 // Keeps only the text before the first dot, e.g. "1234.0" becomes "1234". A
                 // missing or empty sumJf leaves mJiFen's earlier text.
-                String[] ss = mRankingList.get("sumJf").toString().split("\\.");
+                String[] ss = item.get("sumJf").toString().split("\\.");
                 mJiFen.setText(ss[0]);
             }
 
             // In this branch the caption views are relabelled, and mArea and mLs carry xb and the
             // joined region.
             mAreaText.setText(mAreaText.getContext().getString(R.string.PointRankingListHolder_xb));
-            mArea.setText(UserInfoActivity.xbLabel(mArea.getContext(), mRankingList.get("xb").toString()));
+            mArea.setText(UserInfoActivity.xbLabel(mArea.getContext(), item.get("xb").toString()));
             mSsls.setText(mSsls.getContext().getString(R.string.PointRankingListHolder_dy));
             // sheng, shi and qy are each cast to String, so each must be a String or null.
-            mLs.setText(StringUtils.getString((String) mRankingList.get("sheng"))+StringUtils.getString((String) mRankingList.get("shi"))+StringUtils.getString((String) mRankingList.get("qy")));
+            mLs.setText(StringUtils.getString((String) item.get("sheng"))+StringUtils.getString((String) item.get("shi"))+StringUtils.getString((String) item.get("qy")));
             mLingyuText.setVisibility(View.GONE);
             mZynx.setVisibility(View.GONE);
         }else{
             // A holder last bound to a row with lx "1" has these hidden.
             mLingyuText.setVisibility(View.VISIBLE);
             mZynx.setVisibility(View.VISIBLE);
-            if(!TextUtils.isEmpty(StringUtils.getString((String) mRankingList.get("txlj_s")))) {
-                Glide.with(mPortrait.getContext()).load(mRankingList.get("txlj_s").toString()).into(mPortrait);
+            if(!TextUtils.isEmpty(StringUtils.getString((String) item.get("txlj_s")))) {
+                Glide.with(mPortrait.getContext()).load(item.get("txlj_s").toString()).into(mPortrait);
             }else{
                 mPortrait.setImageResource(R.mipmap.widget_dface);
             }
-            mNc.setText(mRankingList.get("nc").toString());
-            if(mRankingList.get("sumJf")!=null&&!TextUtils.isEmpty(mRankingList.get("sumJf").toString())){
-                String[] ss = mRankingList.get("sumJf").toString().split("\\.");
+            mNc.setText(item.get("nc").toString());
+            if(item.get("sumJf")!=null&&!TextUtils.isEmpty(item.get("sumJf").toString())){
+                String[] ss = item.get("sumJf").toString().split("\\.");
                 mJiFen.setText(ss[0]);
             }
             // A missing or empty zynx shows "0" plus the nian suffix; otherwise the integer part,
             // e.g. "3.5" shows "3" plus the suffix.
-            if(mRankingList.get("zynx")!=null){
-                if(!TextUtils.isEmpty(mRankingList.get("zynx").toString())){
-                    String[] ss = mRankingList.get("zynx").toString().split("\\.");
+            if(item.get("zynx")!=null){
+                if(!TextUtils.isEmpty(item.get("zynx").toString())){
+                    String[] ss = item.get("zynx").toString().split("\\.");
                     mZynx.setText(ss[0]+mZynx.getContext().getString(R.string.PointRankingListHolder_nian));
                 }else{
                     mZynx.setText("0"+mZynx.getContext().getString(R.string.PointRankingListHolder_nian));
@@ -110,25 +110,25 @@ public class PointRankingListHolder extends BaseHolder<Map> {
                 mZynx.setText("0"+mZynx.getContext().getString(R.string.PointRankingListHolder_nian));
             }
             // An empty sslsdz or ssls leaves mArea or mLs with its earlier text.
-            if(!TextUtils.isEmpty(StringUtils.getString((String) mRankingList.get("sslsdz")))) {
-                mArea.setText(mRankingList.get("sslsdz").toString());
+            if(!TextUtils.isEmpty(StringUtils.getString((String) item.get("sslsdz")))) {
+                mArea.setText(item.get("sslsdz").toString());
             }
-            if(!TextUtils.isEmpty(StringUtils.getString((String) mRankingList.get("ssls")))) {
-                mLs.setText(mRankingList.get("ssls").toString());
+            if(!TextUtils.isEmpty(StringUtils.getString((String) item.get("ssls")))) {
+                mLs.setText(item.get("ssls").toString());
             }
 
             // "id" must be present; toString on null throws.
-            System.out.println(mRankingList.get("id").toString());
+            System.out.println(item.get("id").toString());
             // A null scly hides all three items; an empty but non-null scly leaves them as they
             // were.
-            if(mRankingList.get("scly")!=null){
-                if(!TextUtils.isEmpty(mRankingList.get("scly").toString())){
-                    String s1 = mRankingList.get("scly").toString();
+            if(item.get("scly")!=null){
+                if(!TextUtils.isEmpty(item.get("scly").toString())){
+                    String scly = item.get("scly").toString();
                     // Drops one character at each end, e.g. "[a,b,c]" becomes "a,b,c" and then
                     // {"a","b","c"}. A one-character value throws StringIndexOutOfBoundsException.
                     // Spaces after commas stay, so "[a, b]" gives " b".
-                    s1=s1.substring(1,s1.length()-1);
-                    String[] strings = s1.split("\\,");
+                    scly=scly.substring(1,scly.length()-1);
+                    String[] strings = scly.split("\\,");
                     // A holder last bound to another row may have these hidden.
                     lingyuyi.setVisibility(View.VISIBLE);
                     lingyuer.setVisibility(View.VISIBLE);

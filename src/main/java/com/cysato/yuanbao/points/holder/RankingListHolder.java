@@ -21,7 +21,7 @@ public class RankingListHolder extends BaseHolder<IntegrationRanking> {
     }
 
     @Override
-    protected void bindItem(IntegrationRanking mRankingList) {
-        mTitle.setText(mRankingList.getLabel());
+    protected void bindItem(IntegrationRanking item) {
+        mTitle.setText(item.getLabel());
     }
 }
