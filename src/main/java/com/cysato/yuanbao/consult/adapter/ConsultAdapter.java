@@ -27,8 +27,8 @@ import java.util.Map;
  */
 public class ConsultAdapter extends BaseRecyclerViewAdapter<Consult> {
 
-    public ConsultAdapter(Context context, int resoutceLayoutId) {
-        super(context, resoutceLayoutId);
+    public ConsultAdapter(Context context, int mode) {
+        super(context, mode);
         initListener();
     }
 

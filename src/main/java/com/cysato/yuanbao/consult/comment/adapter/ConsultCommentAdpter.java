@@ -31,8 +31,8 @@ public class ConsultCommentAdpter extends BaseRecyclerViewAdapter<ConsultComment
 
 
 
-    public ConsultCommentAdpter(Context context, int resoutceLayoutId) {
-        super(context, resoutceLayoutId);
+    public ConsultCommentAdpter(Context context, int mode) {
+        super(context, mode);
         ctxt=context;
         initListener();
     }

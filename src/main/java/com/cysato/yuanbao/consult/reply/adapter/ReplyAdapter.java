@@ -12,8 +12,8 @@ import com.cysato.yuanbao.consult.reply.module.Reply;
 
 public class ReplyAdapter extends BaseRecyclerViewAdapter<Reply> {
 
-    public ReplyAdapter(Context context, int maxSize) {
-        super(context, maxSize);
+    public ReplyAdapter(Context context, int mode) {
+        super(context, mode);
     }
 
     @Override

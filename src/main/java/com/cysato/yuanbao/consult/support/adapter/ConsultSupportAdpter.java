@@ -10,8 +10,8 @@ import com.cysato.yuanbao.consult.support.holder.ConsultSupportHolder;
 import com.cysato.yuanbao.consult.support.module.Support;
 
 public class ConsultSupportAdpter extends BaseRecyclerViewAdapter<Support> {
-    public ConsultSupportAdpter(Context context, int limit) {
-        super(context, limit);
+    public ConsultSupportAdpter(Context context, int mode) {
+        super(context, mode);
     }
 
     @Override
