@@ -116,11 +116,11 @@ public class ConsultPubActivity extends BaseDetailActivity<Map> {
         }
         builder.build(new ListPopup.OnListPopupItemClickListener() {
             @Override
-            public void onItemClick(String key, String value) {
+            public void onItemClick(String value, String key) {
                 // The first argument is shown to the user and the second is what gets sent as
                 // "lx".
-                tv_popupShow.setText(key);
-                zxlb = value;
+                tv_popupShow.setText(value);
+                zxlb = key;
             }
         }).showPopupWindow();
     }

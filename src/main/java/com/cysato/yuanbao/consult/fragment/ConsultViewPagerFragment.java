@@ -103,8 +103,8 @@ public class ConsultViewPagerFragment extends BaseViewPagerFragment {
 
         builder.build(new ListPopup.OnListPopupItemClickListener() {
             @Override
-            public void onItemClick(String itemKey, String itemValue) {
-                mBaseViewPager.setCurrentItem(Integer.parseInt(itemValue));
+            public void onItemClick(String itemValue, String itemKey) {
+                mBaseViewPager.setCurrentItem(Integer.parseInt(itemKey));
             }
         }).showPopupWindow();
     }
