@@ -109,9 +109,9 @@ public class ConsultViewPagerFragment extends BaseViewPagerFragment {
         }).showPopupWindow();
     }
 
-    private Bundle getBundle(String i){
+    private Bundle getBundle(String category){
         Bundle bundle = new Bundle();
-        bundle.putString("category",i);
+        bundle.putString("category",category);
         return bundle;
     }
 
