@@ -125,7 +125,7 @@ public class ConsultCommentHolder extends BaseHolder<ConsultComment> {
      * Tapping the count opens the same reply screen as the reply icon.
      */
     @OnClick({R.id.tv_comment_count})
-    public void onCommentLikeClick(View v) {
+    public void onCommentCountClick(View v) {
         ConsultReplyActivity.show(v.getContext(),mComment);
     }
 

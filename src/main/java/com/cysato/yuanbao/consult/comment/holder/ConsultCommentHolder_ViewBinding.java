@@ -57,13 +57,13 @@ public class ConsultCommentHolder_ViewBinding implements Unbinder {
                 target.onCommentClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_comment_count, "field 'tvCommentCount' and method 'onCommentLikeClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment_count, "field 'tvCommentCount' and method 'onCommentCountClick'");
         target.tvCommentCount = Utils.castView(view, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
         view2131296765 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onCommentLikeClick(p0);
+                target.onCommentCountClick(p0);
             }
         });
         target.mHuiFu = Utils.findRequiredViewAsType(source, R.id.tv_huifu, "field 'mHuiFu'", TextView.class);
