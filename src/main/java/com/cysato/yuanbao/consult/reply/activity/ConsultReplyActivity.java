@@ -133,9 +133,9 @@ public class ConsultReplyActivity extends BaseDetailActivity<Reply> {
     /**
      * Passes the comment as a Serializable extra, which initBundle reads back.
      */
-    public static void show(Context context, ConsultComment consult) {
+    public static void show(Context context, ConsultComment comment) {
         Intent intent = new Intent(context, ConsultReplyActivity.class);
-        intent.putExtra(REPLY_CONSULT_ID, consult);
+        intent.putExtra(REPLY_CONSULT_ID, comment);
         context.startActivity(intent);
     }
 
