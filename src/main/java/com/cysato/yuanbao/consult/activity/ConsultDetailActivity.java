@@ -174,7 +174,7 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
     @Override
     protected void setData(Result<Map> result) {
         if (dataType == 1 && "1".equals(result.getResult())) {
-            Map map = (Map) result.getData().get(0);
+            Map map = result.getData().get(0);
             mConsult = Consult.returnConsult(map);
             // 头像
             if (!TextUtils.isEmpty(StringUtils.getString((String) map.get("usertxlj_s")))) {
@@ -213,7 +213,7 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
             }
         }
         if (dataType == 2 && "1".equals(result.getResult())) {
-            Map map = (Map) result.getData().get(0);
+            Map map = result.getData().get(0);
             mDelegation.getBottomSheet().dismiss();
             mPagerFrag.onTabReselect(0);
             mViewInput.setText("");
@@ -222,9 +222,9 @@ public class ConsultDetailActivity extends BaseDetailActivity<Map> {
             mPagerFrag.changeTitle(0, getString(R.string.ConsultDetailActivity_hf) + mConsult.getPls());
         }
         if (dataType == 3 && "1".equals(result.getResult())) {
-            Map map = (Map) result.getData().get(0);
-            String s[] = map.get("dzs").toString().split("\\.");
-            mConsult.setDzs(s[0]);
+            Map map = result.getData().get(0);
+            String parts[] = map.get("dzs").toString().split("\\.");
+            mConsult.setDzs(parts[0]);
             String isSupported = map.get("isSupported").toString();
             mConsult.setIsSupported(isSupported);
             mPagerFrag.changeTitle(1, getString(R.string.ConsultDetailActivity_sy) + mConsult.getDzs());
