@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -144,19 +145,19 @@ public class ConsultPubActivity extends BaseDetailActivity<Map> {
                 // at least 20. Lengths 20 to 200 inclusive pass, so 19 is rejected and 200 is
                 // accepted.
                 if ("".equals(zxlb)) {
-                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_wxzlb), 0);
+                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_wxzlb), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(ed_constent.getText())) {
-                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_wtxnr), 0);
+                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_wtxnr), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (ed_constent.getText().length() > 200) {
-                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_long_nr), 0);
+                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_long_nr), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (ed_constent.getText().length() < 20) {
-                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_sort_nr), 0);
+                    SimplexToast.show(ConsultPubActivity.this, getString(R.string.ConsultPubActivity_sort_nr), Toast.LENGTH_SHORT);
                     return;
                 }
                 // Kept in a field so setData can dismiss it when the response arrives.
