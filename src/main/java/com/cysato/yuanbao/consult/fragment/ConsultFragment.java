@@ -102,9 +102,9 @@ public class ConsultFragment extends BaseRecyclerViewFragment<Consult> {
         Intent intent = new Intent(getActivity(), NewConsultDetailActivity.class);
         intent.putExtra("cid",item.getId());
         intent.putExtra("isMine",item.getIsMine());
-        // Request code 2 is matched in onActivityResult. mCurrentPosition marks the row to update
-        // when the detail screen returns.
-        startActivityForResult(intent,2);
+        // REQUEST_CODE_MODIFY is matched in onActivityResult. mCurrentPosition marks the row to
+        // update when the detail screen returns.
+        startActivityForResult(intent,REQUEST_CODE_MODIFY);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ConsultFragment extends BaseRecyclerViewFragment<Consult> {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1 from the detail screen copies the new counts and support flag into the row at
         // mCurrentPosition without a reload. data must carry the extras.
-        if(requestCode==2 && resultCode==1){
+        if(requestCode==REQUEST_CODE_MODIFY && resultCode==1){
             Consult item = mAdapter.getItem(mCurrentPosition);
             item.setPls(data.getStringExtra("pls"));
             item.setDzs(data.getStringExtra("dzs"));
@@ -174,7 +174,7 @@ public class ConsultFragment extends BaseRecyclerViewFragment<Consult> {
             mAdapter.updateItem(mCurrentPosition);
         }
         // A result of 1 after publishing reloads the list.
-        if(requestCode==1&&resultCode==1){
+        if(requestCode==REQUEST_CODE_CREATE&&resultCode==1){
             onTabReselect();
         }
     }
