@@ -183,7 +183,6 @@ public class ConsultFragment extends BaseRecyclerViewFragment<Consult> {
     protected void setListData(Result<Consult> result) {
         if(requestType==0) {
             super.setListData(result);
-            result.getData();
         }
         if(requestType==1){
             // The long-pressed mConsult is removed locally. The result itself only supplies the

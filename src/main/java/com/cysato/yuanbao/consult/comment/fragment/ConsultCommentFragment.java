@@ -98,8 +98,6 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
         if (requestType==0){
             super.setListData(result);
 
-            List<ConsultComment> data = result.getData();
-
         }
         if(requestType==1){
             // Only the first element of the response is read, and it replaces the tapped comment's
