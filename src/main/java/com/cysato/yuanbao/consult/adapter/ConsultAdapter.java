@@ -65,7 +65,7 @@ public class ConsultAdapter extends BaseRecyclerViewAdapter<Consult> {
 
         // Only the string "1" counts as liked. Null or any other value shows the normal icon, and
         // calling equals on the constant avoids a null dereference.
-        if ("1".equals((data.getIsSupported()))) {
+        if ("1".equals(data.getIsSupported())) {
             holder.iv_like_state.setImageResource(R.mipmap.ic_thumbup_actived);
         } else {
             holder.iv_like_state.setImageResource(R.mipmap.ic_thumbup_normal);
