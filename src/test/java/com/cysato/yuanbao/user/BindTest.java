@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 change or bind the phone number, J16 bind WeChat to the account. */
+/** Change or bind the phone number, bind WeChat to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest extends AccountScreens {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 apply to be a lawyer with the certificate upload, J24 edit the lawyer profile, J26 the H5 lawyer form. */
+/** Apply to be a lawyer with the certificate upload, edit the lawyer profile, the H5 lawyer form. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerTest extends AccountScreens {
 

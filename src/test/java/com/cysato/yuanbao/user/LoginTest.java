@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 log in with login id and password, J15 log in with WeChat. */
+/** Log in with login id and password, log in with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountScreens {
 

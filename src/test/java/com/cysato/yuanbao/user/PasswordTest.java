@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J14 reset a forgotten password with an SMS code, J18 change the password. */
+/** Reset a forgotten password with an SMS code, change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends AccountScreens {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J22 the native profile (area, date and sex pickers, avatar upload), J25 the H5 profile and its avatar. */
+/** The native profile (area, date and sex pickers, avatar upload), the H5 profile and its avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountScreens {
 

@@ -20,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J10 register with a phone number and an SMS code, J11 read the agreement, J12 "already have an account". */
+/** Register with a phone number and an SMS code, read the agreement, "already have an account". */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountScreens {
     private LoginActivity login;

@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 the settings: check for updates, clear the cache, feedback (J27), log out. */
+/** The settings: check for updates, clear the cache, feedback, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountScreens {
 
