@@ -31,7 +31,7 @@ public class UserMessageAdapter extends BaseRecyclerViewAdapter<UserMessage> {
     public int getItemViewType(int position) {
         // 列表头部
         if ((position == 0) && (BEHAVIOR_MODE == 1 || BEHAVIOR_MODE == 3)) {
-            return -1;
+            return VIEW_TYPE_HEADER;
         }
         // 第一项
         else if (mItems.size() > 0 && position == 0) {
@@ -39,7 +39,7 @@ public class UserMessageAdapter extends BaseRecyclerViewAdapter<UserMessage> {
         }
         // 列表底部
         else if ((position + 1) == getItemCount() && (BEHAVIOR_MODE == 2 || BEHAVIOR_MODE == 3)) {
-            return -2;
+            return VIEW_TYPE_FOOTER;
         } else {
             return 0;
         }

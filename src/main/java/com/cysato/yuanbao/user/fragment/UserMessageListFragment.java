@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 import com.cysato.R;
+import com.cysato.yuanbao.AppContext;
 import com.cysato.yuanbao.api.YuanbaoApi;
 import com.cysato.yuanbao.base.BaseRecyclerViewAdapter;
 import com.cysato.yuanbao.base.BaseRecyclerViewFragment;
@@ -61,7 +62,7 @@ public class UserMessageListFragment extends BaseRecyclerViewFragment<UserMessag
     @Override
     protected void initData() {
         super.initData();
-        mAdapter.setState(8, false);
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING, false);
     }
 
     @Override
@@ -160,10 +161,10 @@ public class UserMessageListFragment extends BaseRecyclerViewFragment<UserMessag
                 mAdapter.clear();
 
             mAdapter.addAll(result.getData());
-            if (result.getData() != null && result.getData().size() >= 20) {
-                mAdapter.setState(8, true);
+            if (result.getData() != null && result.getData().size() >= AppContext.PAGE_SIZE) {
+                mAdapter.setState(BaseRecyclerViewAdapter.STATE_LOADING, true);
             } else {
-                mAdapter.setState(1, true);
+                mAdapter.setState(BaseRecyclerViewAdapter.STATE_NO_MORE, true);
             }
         }else if (requestType==1){
             mAdapter.removeItem(this.userMessage);
