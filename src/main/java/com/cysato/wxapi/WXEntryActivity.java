@@ -297,7 +297,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 	protected void setData(Result<Map> result) {
 		if ("1".equals(loginOrBindWeiXin)) { // 判断是微信登录
 			HashMap<String, String> hashmap = new HashMap<>();
-			Map map1 = (Map) result.getData().get(0);
+			Map map1 = result.getData().get(0);
 
 			User user = new User();
 			if (map1 != null) {
@@ -461,7 +461,7 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 				finish();
 				return;
 			}
-			Map map2 = (Map) result.getData().get(0);
+			Map map2 = result.getData().get(0);
 			User user = new User();
 			if (map2 != null) {
 				if (map2.get("lx").equals("1")) {// 服务商

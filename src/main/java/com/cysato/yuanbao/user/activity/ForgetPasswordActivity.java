@@ -255,7 +255,7 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
             }
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_xgcg));
             HashMap<String,String> map = new HashMap<String,String>();
-            Map tempMap = (Map) result.getData().get(0);
+            Map tempMap = result.getData().get(0);
             User user = new User();
             user.setId(tempMap.get("id").toString());
             user.setLogin_id(tempMap.get("login_id").toString());

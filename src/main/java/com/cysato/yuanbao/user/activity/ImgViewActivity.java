@@ -48,7 +48,7 @@ public class ImgViewActivity extends BaseActivity implements View.OnClickListene
 
         DisplayImageOptions rawOptions = new DisplayImageOptions.Builder().build();
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
 
             @Override

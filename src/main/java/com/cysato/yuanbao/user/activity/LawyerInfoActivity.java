@@ -628,13 +628,13 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         if(m.equals("lszgzs")){
             // The screen closes only if the cached user was updated from the first element of the
             // reply.
-            if( AccountHelper.updateUserCache((User) User.mapToUser((Map) data.getData().get(0)))){
+            if( AccountHelper.updateUserCache(User.mapToUser(data.getData().get(0)))){
                 SimplexToast.show(getApplicationContext(), getString(R.string.LawyerInfoActivity_bccg));
                 finish();
             }
         }
         if(m.equals("lawyer")){
-            User user = User.mapToUser((Map) data.getData().get(0));
+            User user = User.mapToUser(data.getData().get(0));
             if(lszgzs!=null){
                 requestSaveLszgzs();
             }else{
@@ -650,7 +650,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         // from the first data element.
         if(displayLawyerInfo.equals("1")){
             Map<String, Object> map = new HashMap<String, Object>();
-            map = (Map) data.getData().get(0);
+            map = data.getData().get(0);
             if(map.get("zynx") != null && !("").equals(map.get("zynx"))){
                 mZynx.setText(map.get("zynx").toString());
             }

@@ -55,7 +55,7 @@ public class UpdateToLawyerH5Activity extends BaseNoTitleDetailActivity<Map> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWebView = (WebView) findViewById(R.id.wv_update_to_lawyer);
+        mWebView = findViewById(R.id.wv_update_to_lawyer);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         //处理页面发出的 yuanbao:// 指令，其余链接在本页打开

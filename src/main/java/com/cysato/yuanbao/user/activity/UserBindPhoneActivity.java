@@ -494,7 +494,7 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
                         }
 
                         if (map.get("zynx") != null) {
-                            String zynx=(String)map.get("zynx").toString();
+                            String zynx=map.get("zynx").toString();
                             zynx=zynx.substring(0,zynx.length()-2);
                             user.setZynx(zynx);
                         }
@@ -636,7 +636,7 @@ public class UserBindPhoneActivity extends BaseDetailActivity<Map> {
                             user.setScly(map.get("scly").toString());
                         }
                         if (map.get("zynx") != null) {
-                            String zynx=(String)map.get("zynx").toString();
+                            String zynx=map.get("zynx").toString();
 
                             zynx=zynx.substring(0,zynx.length()-2);
 

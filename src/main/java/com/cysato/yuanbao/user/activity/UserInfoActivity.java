@@ -592,7 +592,7 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
      */
     @OnClick(R.id.rl_csrq)
     void OnClickDatePicker() {
-        mCsrq = (TextView)findViewById(R.id.tv_csrq);
+        mCsrq = findViewById(R.id.tv_csrq);
 
         Calendar mCalendar = Calendar.getInstance();
         // The picker opens on today's date.

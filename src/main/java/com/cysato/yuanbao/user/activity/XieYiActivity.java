@@ -51,7 +51,7 @@ public class XieYiActivity extends BaseDetailActivity<Map> {
     @Override
     protected void initData() {
         super.initData();
-        WebView webView = (WebView) findViewById(R.id.wv_screen_xieyi);
+        WebView webView = findViewById(R.id.wv_screen_xieyi);
         webView.getSettings().setJavaScriptEnabled(true);
         // 页面内的链接仍在本页打开
         webView.setWebViewClient(new WebViewClient());
