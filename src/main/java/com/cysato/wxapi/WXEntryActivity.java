@@ -32,7 +32,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -248,9 +247,8 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 
 	@Override
 	protected Type getType() {
-		Type type = new TypeToken<Result<Map>>() {
+		return new TypeToken<Result<Map>>() {
 		}.getType();
-		return type;
 	}
 
 
@@ -296,7 +294,6 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 	@Override
 	protected void setData(Result<Map> result) {
 		if ("1".equals(loginOrBindWeiXin)) { // 判断是微信登录
-			HashMap<String, String> hashmap = new HashMap<>();
 			Map map1 = result.getData().get(0);
 
 			User user = new User();

@@ -94,10 +94,9 @@ public class FeedBackActivity extends BaseDetailActivity<Map> {
 
     @Override
     protected Type getType() {
-        Type type = new TypeToken<Result<Map>>() {
+        return new TypeToken<Result<Map>>() {
 
         }.getType();
-        return type;
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.cysato.yuanbao.util.TDevice;
 import com.cysato.yuanbao.widget.SimplexToast;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -119,10 +118,9 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
             return new TypeToken<Result<Map>>() {
             }.getType();
         } else if (codeOrRegister == 2) {
-            Type type=new TypeToken<Result<Map>>(){
+            return new TypeToken<Result<Map>>(){
 
             }.getType();
-            return type;
         }
         return null;
     }
@@ -254,7 +252,6 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
                 return;
             }
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_xgcg));
-            HashMap<String,String> map = new HashMap<String,String>();
             Map tempMap = result.getData().get(0);
             User user = new User();
             user.setId(tempMap.get("id").toString());

@@ -49,7 +49,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -476,8 +475,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
         System.out.println("angle2=" + degree);
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
-        return bitmap1;
+        return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
     }
 
     @Override
@@ -649,8 +647,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         // When lx is "1", this runs for every reply, including save replies. It refills the form
         // from the first data element.
         if(displayLawyerInfo.equals("1")){
-            Map<String, Object> map = new HashMap<String, Object>();
-            map = data.getData().get(0);
+            Map<String, Object> map = data.getData().get(0);
             if(map.get("zynx") != null && !("").equals(map.get("zynx"))){
                 mZynx.setText(map.get("zynx").toString());
             }

@@ -36,7 +36,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -286,8 +285,6 @@ public class LoginActivity extends BaseDetailActivity<Map> {
             SimplexToast.show(getApplicationContext(), date.getMessage());
             return;
         }
-        // map is never read.
-        java.util.HashMap<String, String> map = new java.util.HashMap<String, String>();
         Map map1 = date.getData().get(0);
         User loginInfo = new User();
         loginInfo.setId(map1.get("id").toString());

@@ -33,7 +33,6 @@ import com.cysato.yuanbao.widget.SimplexToast;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -325,8 +324,7 @@ public class RegisterStepOneActivity extends BaseDetailActivity<Map>{
                 SimplexToast.show(getApplicationContext(), result.getMessage());
                 return;
             }
-            Map<String, String> map = new HashMap<>();
-            map = result.getData().get(0);
+            Map<String, String> map = result.getData().get(0);
             User user = new User();
             user.setId(map.get("id").toString());
             user.setLogin_id(map.get("login_id").toString());

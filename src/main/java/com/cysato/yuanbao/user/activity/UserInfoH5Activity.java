@@ -33,7 +33,6 @@ import com.cysato.yuanbao.widget.SimplexToast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
@@ -173,7 +172,6 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
 
     private void camera() {
 
-        Map<String, File> map = new HashMap<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
@@ -190,7 +188,6 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
                 mPhotoFile = new File(path.getAbsolutePath(), "/temp_image_" + materialType + ".jpg");
                 if (!mPhotoFile.exists()) {
                     try {
-                        String path1 = (path.getAbsolutePath() + "/temp_image_" + materialType + ".jpg");
                         mPhotoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
