@@ -131,17 +131,17 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
                 // scly has one delimiter at each end, which is stripped before splitting. Example:
                 // ",A,B,C," becomes "A,B,C", giving 3 labels. Only 1 to 3 parts are shown.
                 String scly_fanxie = scly.substring(1, scly.length()-1);
-                String s[] = scly_fanxie.split("\\,");
-                if(s.length==3){
-                    mfirstlingyu.setText(s[0]);
-                    msecondlingyu.setText(s[1]);
-                    mthirdlingyu.setText(s[2]);
-                }else if(s.length==2){
-                    mfirstlingyu.setText(s[0]);
-                    msecondlingyu.setText(s[1]);
+                String labels[] = scly_fanxie.split("\\,");
+                if(labels.length==3){
+                    mfirstlingyu.setText(labels[0]);
+                    msecondlingyu.setText(labels[1]);
+                    mthirdlingyu.setText(labels[2]);
+                }else if(labels.length==2){
+                    mfirstlingyu.setText(labels[0]);
+                    msecondlingyu.setText(labels[1]);
                     mthirdlingyu.setText("");
-                }else if(s.length==1){
-                    mfirstlingyu.setText(s[0]);
+                }else if(labels.length==1){
+                    mfirstlingyu.setText(labels[0]);
                     msecondlingyu.setText("");
                     mthirdlingyu.setText("");
                 }
@@ -152,16 +152,16 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
             if(!TextUtils.isEmpty(user.getSclyvl())){
                 String sclyvl = user.getSclyvl();
                 String sclyvl_fanxie = sclyvl.substring(1, sclyvl.length()-1);
-                String j[] = sclyvl_fanxie.split("\\,");
-                if(j.length == 3){
-                    lingyuyi = j[0];
-                    lingyuer = j[1];
-                    lingyusan = j[2];
-                }else if(j.length == 2){
-                    lingyuyi = j[0];
-                    lingyuer = j[1];
-                }else if(j.length == 1){
-                    lingyuyi = j[0];
+                String codes[] = sclyvl_fanxie.split("\\,");
+                if(codes.length == 3){
+                    lingyuyi = codes[0];
+                    lingyuer = codes[1];
+                    lingyusan = codes[2];
+                }else if(codes.length == 2){
+                    lingyuyi = codes[0];
+                    lingyuer = codes[1];
+                }else if(codes.length == 1){
+                    lingyuyi = codes[0];
                 }
             }
             //    获取所属律所
@@ -615,15 +615,15 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
      */
     @Override
     protected void setData(Result<Map> data) {
-        String m = data.getMessage();
-        if(m.equals("upToLawyer")){
+        String message = data.getMessage();
+        if(message.equals("upToLawyer")){
             if(lszgzs!=null){
                 requestSaveLszgzs();
             }else{
                 finish();
             }
         }
-        if(m.equals("lszgzs")){
+        if(message.equals("lszgzs")){
             // The screen closes only if the cached user was updated from the first element of the
             // reply.
             if( AccountHelper.updateUserCache(User.mapToUser(data.getData().get(0)))){
@@ -631,7 +631,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
                 finish();
             }
         }
-        if(m.equals("lawyer")){
+        if(message.equals("lawyer")){
             User user = User.mapToUser(data.getData().get(0));
             if(lszgzs!=null){
                 requestSaveLszgzs();
@@ -656,18 +656,18 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
             if(map.get("scly") !=null && !("").equals(map.get("scly"))){
                 String scly = map.get("scly").toString();
                 String scly_fanxie = scly.substring(1, scly.length()-1);
-                String s[] = scly_fanxie.split("\\,");
-                if(s.length==3){
-                    mfirstlingyu.setText(s[0]);
-                    msecondlingyu.setText(s[1]);
-                    mthirdlingyu.setText(s[2]);
-                }else if(s.length==2){
-                    mfirstlingyu.setText(s[0]);
-                    msecondlingyu.setText(s[1]);
+                String labels[] = scly_fanxie.split("\\,");
+                if(labels.length==3){
+                    mfirstlingyu.setText(labels[0]);
+                    msecondlingyu.setText(labels[1]);
+                    mthirdlingyu.setText(labels[2]);
+                }else if(labels.length==2){
+                    mfirstlingyu.setText(labels[0]);
+                    msecondlingyu.setText(labels[1]);
                     // Unused labels are cleared, as in initData, so they can still be picked.
                     mthirdlingyu.setText("");
-                }else if(s.length==1){
-                    mfirstlingyu.setText(s[0]);
+                }else if(labels.length==1){
+                    mfirstlingyu.setText(labels[0]);
                     msecondlingyu.setText("");
                     mthirdlingyu.setText("");
                 }
@@ -677,18 +677,18 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
             // The server map uses the key "sclyval" for the area codes. Its format is the same as
             // scly.
             if(map.get("sclyval") != null && !("").equals(map.get("sclyval"))){
-                String j = map.get("sclyval").toString();
-                String j_fanxie = j.substring(1, j.length()-1);
-                String k[] = j_fanxie.split("\\,");
-                if(k.length == 3){
-                    lingyuyi = k[0];
-                    lingyuer = k[1];
-                    lingyusan = k[2];
-                }else if(k.length == 2){
-                    lingyuyi = k[0];
-                    lingyuer = k[1];
-                }else if(k.length == 1){
-                    lingyuyi = k[0];
+                String sclyvl = map.get("sclyval").toString();
+                String sclyvl_fanxie = sclyvl.substring(1, sclyvl.length()-1);
+                String codes[] = sclyvl_fanxie.split("\\,");
+                if(codes.length == 3){
+                    lingyuyi = codes[0];
+                    lingyuer = codes[1];
+                    lingyusan = codes[2];
+                }else if(codes.length == 2){
+                    lingyuyi = codes[0];
+                    lingyuer = codes[1];
+                }else if(codes.length == 1){
+                    lingyuyi = codes[0];
                 }
             }
             if(map.get("ssls")!=null){
@@ -705,7 +705,7 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
             }
             // For lx "1", a "lawyer" reply also shows the modified message and closes. This can
             // follow the close made above.
-            if(m.equals("lawyer")){
+            if(message.equals("lawyer")){
                 SimplexToast.show(getApplicationContext(), getString(R.string.LawyerInfoActivity_xgcg));
                 finish();
             }
