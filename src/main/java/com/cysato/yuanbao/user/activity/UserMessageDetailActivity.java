@@ -70,20 +70,20 @@ public class UserMessageDetailActivity extends BaseDetailActivity<Map> {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setIntent();
+                finishWithReadFlag();
             }
         };
     }
 
     @Override
     public void onBackPressed() {
-        setIntent();
+        finishWithReadFlag();
     }
 
     /**
      * 设置传到头面信息
      */
-    private void setIntent() {
+    private void finishWithReadFlag() {
         Intent intent = new Intent();
         intent.putExtra("isRead", userMessage.getR_ReadFlag());
         setResult(1, intent);
