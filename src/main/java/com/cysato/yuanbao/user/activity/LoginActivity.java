@@ -276,16 +276,16 @@ public class LoginActivity extends BaseDetailActivity<Map> {
     }
 
     @Override
-    protected void setData(Result<Map> date) {
+    protected void setData(Result<Map> result) {
         if(dialog!=null){
             dialog.dismiss();
         }
         // A refused login (unknown user, wrong password) has no user row: show the server's message.
-        if (!"1".equals(date.getResult())) {
-            SimplexToast.show(getApplicationContext(), date.getMessage());
+        if (!"1".equals(result.getResult())) {
+            SimplexToast.show(getApplicationContext(), result.getMessage());
             return;
         }
-        Map map1 = date.getData().get(0);
+        Map map1 = result.getData().get(0);
         User loginInfo = new User();
         loginInfo.setId(map1.get("id").toString());
         loginInfo.setLogin_id(map1.get("login_id").toString());
