@@ -117,10 +117,10 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
 
                         String path = url.getPath();
 
-                        String urlss = path.substring(path.indexOf("h"), path.length());
+                        String joinedUrls = path.substring(path.indexOf("h"), path.length());
                         String index = path.substring(1, path.indexOf("h") - 1);
 
-                        String[] urls = urlss.split(",");
+                        String[] urls = joinedUrls.split(",");
 
                         Intent intent = new Intent(UserInfoH5Activity.this, ImgViewActivity.class);
                         intent.putExtra("urls", urls);
@@ -220,11 +220,11 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
         Log.d("base64:", "data:image/" + imgType + ";base64,");
         String base64Img = WebUrlUtils.getBase64Str(filePath);
         Log.d("imgBase64:", base64Img);
-        String base6411 = "data:image/" + imgType + ";base64," + base64Img;
-        Log.d("imgBase64:", base6411);
+        String dataUrl = "data:image/" + imgType + ";base64," + base64Img;
+        Log.d("imgBase64:", dataUrl);
         // 文件名放入 JS 字符串前先转义
         String jsFileName = fileName.replace("\\", "\\\\").replace("'", "\\'");
-        String js = "javascript:" + callBack + "('" + jsFileName + "','" + base6411 + "')";
+        String js = "javascript:" + callBack + "('" + jsFileName + "','" + dataUrl + "')";
         Log.d("js:", js);
         user_info.evaluateJavascript(js, new ValueCallback<String>() {
 
