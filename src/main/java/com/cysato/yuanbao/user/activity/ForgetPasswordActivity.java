@@ -205,8 +205,8 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
     private void requestForget() { //提交忘记密码的信息
         String userName = muserName.getText().toString().trim();
         String smsCode = mauthCode.getText().toString().trim();
-        String setup = mMm.getText().toString().trim();
-        String setuptwo = mQrmm.getText().toString().trim();
+        String mm = mMm.getText().toString().trim();
+        String qrmm = mQrmm.getText().toString().trim();
 
         if (TextUtils.isEmpty(userName)) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_sjhwk));
@@ -217,12 +217,12 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_yzmwk));
             return;
         }
-        if (TextUtils.isEmpty(setup)) {
+        if (TextUtils.isEmpty(mm)) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_mmwk));
             return;
         }
 
-        if (TextUtils.isEmpty(setuptwo)) {
+        if (TextUtils.isEmpty(qrmm)) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_qrmmwk));
             return;
         }
@@ -230,14 +230,14 @@ public class ForgetPasswordActivity extends BaseDetailActivity<Map> {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_wlcw));
             return;
         }
-        if (!setup.equals(setuptwo)) {
+        if (!mm.equals(qrmm)) {
             SimplexToast.show(getApplicationContext(), getString(R.string.ForgetPasswordActivity_mmbyz));
             return;
         }
         Params params = new Params();
         params.put("login_id", userName);
         params.put("code", smsCode);
-        params.put("xmm", setup);
+        params.put("xmm", mm);
         YuanbaoApi.forgetPassword(params, mHandler);
 
     }

@@ -16,7 +16,7 @@ public class ForgetPasswordActivity_ViewBinding extends BaseTitleActivity_ViewBi
 
 
     private ForgetPasswordActivity target;
-    private View source;
+    private View smsCallView;
 
     @UiThread
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -40,7 +40,7 @@ public class ForgetPasswordActivity_ViewBinding extends BaseTitleActivity_ViewBi
 
         View view = Utils.findRequiredView(source, R.id.tv_sms_call, "field 'mSmsCall' and method 'onClickRegisterSmsCode'");
         target.mSmsCall = Utils.castView(view, R.id.tv_sms_call, "field 'mSmsCall'", Button.class);
-        this.source = view;
+        smsCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,8 +67,8 @@ public class ForgetPasswordActivity_ViewBinding extends BaseTitleActivity_ViewBi
 
         target.mSmsCall = null;
 
-        this.source.setOnClickListener(null);
-        this.source = null;
+        smsCallView.setOnClickListener(null);
+        smsCallView = null;
 
         super.unbind();
     }
