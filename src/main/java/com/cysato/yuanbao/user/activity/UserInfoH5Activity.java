@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
+public class UserInfoH5Activity extends BaseNoTitleDetailActivity<Map> {
 
     @BindView(R.id.user_info)
     WebView user_info;
@@ -250,7 +250,7 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 拍照返回
-        if (requestCode == CAMERA_CHOOSE_PHOTO && resultCode == -1) {
+        if (requestCode == CAMERA_CHOOSE_PHOTO && resultCode == RESULT_OK) {
             if (mPhotoFile != null && mPhotoFile.exists()) {
                 String pictureName = mPhotoFile.getName();
                 uploadImg(mPhotoFile.getPath(), pictureName, "uploadTxCallback");
@@ -258,7 +258,7 @@ public class UserInfoH5Activity<T> extends BaseNoTitleDetailActivity<Map> {
             }
         }
         //系统相册返回
-        if (requestCode == ALBUM_CHOOSE_PHOTO && resultCode == -1) {
+        if (requestCode == ALBUM_CHOOSE_PHOTO && resultCode == RESULT_OK) {
             if (data != null) {
 
                 if (data.getScheme().toString().compareTo("content") == 0) {
