@@ -274,7 +274,6 @@ public class WXEntryActivity extends BaseDetailActivity<Map> implements
 	private void requestwhetherExistenceWX() {
 		loginOrBindWeiXin = "2";
 		Params params = new Params();
-		User loginuser = AccountHelper.getUser();
 		params.put("uid", AccountHelper.getUserId());
 		params.put("unionid", unionid);
 		YuanbaoApi.whetherExistenceWX(params, mHandler);

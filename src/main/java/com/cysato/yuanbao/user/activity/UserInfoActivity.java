@@ -811,7 +811,6 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         	
         	if("2".equals(areaType)){
         		cityList = result.getData();
-                Map map = cityList.isEmpty() ? null : cityList.get(0);
                 for (int i = 0; i < cityList.size(); i++) {
 					builder.addItem((String)cityList.get(i).get("code"), (String)cityList.get(i).get("name"));
 				}
@@ -831,7 +830,6 @@ public class UserInfoActivity extends BaseDetailActivity<Map> {
         	
         	if("3".equals(areaType)){
         		quyuList = result.getData();
-                Map map = quyuList.isEmpty() ? null : quyuList.get(0);
                 for (int i = 0; i < quyuList.size(); i++) {
 					builder.addItem((String)quyuList.get(i).get("code"), (String)quyuList.get(i).get("name"));
 				}
