@@ -65,21 +65,21 @@ public class AppChatActivity extends BaseDetailActivity<Map> {
 
             @Override
             public void onClick(View v) {
-                setIntent();
+                finishWithReadFlag();
             }
         };
     }
 
     @Override
     public void onBackPressed() {
-        setIntent();
+        finishWithReadFlag();
     }
 
     /**
      * Both exits, the back icon and the hardware back key, return result code 9 with "isRead" =
      * "1". The caller can therefore tell that the chat was opened.
      */
-    private void setIntent(){
+    private void finishWithReadFlag(){
         Intent intent = new Intent();
         intent.putExtra("isRead", "1");
         setResult(MyAppChatFramgment.UPDATE_READ_FLAG, intent);
