@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 咨询详情
  */
-public class NewConsultDetailActivity<T> extends BaseNoTitleDetailActivity<Map> {
+public class NewConsultDetailActivity extends BaseNoTitleDetailActivity<Map> {
 
     @BindView(R.id.wx_consult_details)
     WebView wx_consult_details;

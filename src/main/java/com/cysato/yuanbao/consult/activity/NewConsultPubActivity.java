@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 发布咨询
  */
-public class NewConsultPubActivity<T> extends BaseNoTitleDetailActivity<Map> {
+public class NewConsultPubActivity extends BaseNoTitleDetailActivity<Map> {
 
     @BindView(R.id.wx_pb_consult)
     WebView wx_pb_consult;
