@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * 需求详情
  */
 
-public class HelpDetailActivity<onActivityResult> extends BaseNoTitleDetailActivity<Map> {
+public class HelpDetailActivity extends BaseNoTitleDetailActivity<Map> {
     @BindView(R.id.wx_assistance_details)
     WebView wx_assistance_details;
 

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Hosts the assistance web page. Links with the yuanbao scheme become native actions, and picked
  * or captured images are handed back to the page through a JavaScript callback.
  */
-public class NewHelpPubActivity<onActivityResult> extends BaseNoTitleDetailActivity<Map> {
+public class NewHelpPubActivity extends BaseNoTitleDetailActivity<Map> {
     /*相机*/
     private File mPhotoFile;
     /**
