@@ -730,7 +730,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 Map m = result.getData().get(0);
                 saveMaterial(m.get("id").toString());
                 Intent intent = new Intent(HelpPubActivity.this, HelpSuccessActivity.class);
-                intent.putExtra("rcode", 1);
+                intent.putExtra("rcode", REQUESTCODE);
                 startActivityForResult(intent, PUB_SUCCESS);
             }
 
@@ -738,7 +738,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                Map m = result.getData().get(0);
                saveMaterial(m.get("id").toString());
                Intent intent = new Intent(HelpPubActivity.this, HelpSuccessActivity.class);
-               intent.putExtra("rcode", 9);
+               intent.putExtra("rcode", UPD_SUCCESS);
                startActivityForResult(intent, UPD_SUCCESS);
            }
         }
@@ -791,8 +791,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
 
         Intent intent = new Intent(HelpPubActivity.this, ImgViewActivity.class);
         intent.putExtra("urls", ss);
-        // The request code 9 here has the same value as UPD_SUCCESS.
-        startActivityForResult(intent, 9);
+        startActivityForResult(intent, UPD_SUCCESS);
     }
 
     private void camera(){

@@ -57,7 +57,8 @@ import java.util.Map;
 public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener{
     /**
      * onActivityResult switches on resultCode, not requestCode, so request codes that share a
-     * value (0x01 here and in operation()) are not told apart by this activity.
+     * value (REQUEST_CODE_CREATE and REQUEST_CODE_LAWYER_DETAIL) are not told apart by this
+     * activity.
      */
     public static final int HELP_REQUEST_CODE_MODIFY = 0x02;
     public static final int REQUEST_CODE_CREATE   = 0x01;
@@ -250,9 +251,9 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key code 4 is KEYCODE_BACK. It returns the same result as the title bar back icon,
-            // and then the default handling still runs.
-            case 4:
+            // Back returns the same result as the title bar back icon, and then the default
+            // handling still runs.
+            case KeyEvent.KEYCODE_BACK:
                 updateListItem();
                 break;
 
@@ -361,7 +362,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                 HelpProcess process = new HelpProcess();
                 intent.putExtra("ADD_PROCESS", process);
                 intent.putExtra("hid",mHelp.getId());
-                this.startActivityForResult(intent, 1);
+                this.startActivityForResult(intent, REQUEST_CODE_CREATE);
 
     }
 

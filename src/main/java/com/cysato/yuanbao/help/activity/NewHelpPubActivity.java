@@ -209,8 +209,8 @@ public class NewHelpPubActivity extends BaseNoTitleDetailActivity<Map> {
                 }
                 break;
             case UPD_SUCCESS:
-                if(resultCode==9) {
-                    setResult(9);
+                if(resultCode==UPD_SUCCESS) {
+                    setResult(UPD_SUCCESS);
                     finish();
                 }
                 break;
@@ -299,7 +299,7 @@ public class NewHelpPubActivity extends BaseNoTitleDetailActivity<Map> {
                 // From API 24 a file URI cannot be handed to another app, so a FileProvider
                 // content URI is used. Its authority must match the provider declared in the
                 // manifest.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri imageUri = FileProvider.getUriForFile(NewHelpPubActivity.this,
                             "com.cysato.fileprovider", mPhotoFile);//图片所在的uri 
                     intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

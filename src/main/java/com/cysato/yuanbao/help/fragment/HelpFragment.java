@@ -46,7 +46,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
     RecyclerRefreshLayout rLayout;
     private AlertDialog.Builder builder;
     /**
-     * Matches the literal 1 used in onClickFab and onActivityResult.
+     * Request code of the publish screen opened from onClickFab.
      */
     public static final int HELP_REQUEST_CODE_CREATE = 1;
     public static final int HELP_REQUEST_CODE_MODIFY = 2;
@@ -128,7 +128,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
         if (AccountHelper.getUserId() != null) {
             Intent intent = new Intent(getActivity(), NewHelpPubActivity.class);
             intent.putExtra("hid", "");
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, HELP_REQUEST_CODE_CREATE);
         } else {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             intent.putExtra("loginActivity", "loginActivity");
@@ -141,7 +141,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
         super.onActivityResult(requestCode, resultCode, data);
         // Copies pls, dzs and isSupported back into the cached item. Only that row is then
         // redrawn, with no reload.
-        if (requestCode == 2 && resultCode == 1) {
+        if (requestCode == HELP_REQUEST_CODE_MODIFY && resultCode == 1) {
             Help item = mAdapter.getItem(mCurrentPosition);
             item.setPls(data.getStringExtra("pls"));
             item.setDzs(data.getStringExtra("dzs"));
@@ -149,7 +149,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
             mAdapter.updateItem(mCurrentPosition);
         }
         // After a publish returns result 1, onTabReselect is invoked.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == HELP_REQUEST_CODE_CREATE && resultCode == 1) {
             onTabReselect();
         }
     }

@@ -111,10 +111,9 @@ public class HelpProcessFragment extends BaseRecyclerViewFragment<HelpProcess> {
                         intent.putExtra("ADD_PROCESS", mHelpProcess);
                         intent.putExtra("id",mHelpProcess.getId());
                         intent.putExtra("hid",hid);
-                        // Request code 2 equals REQUEST_CODE_MODIFY. The screen is started from
-                        // the host activity, so this fragment's onActivityResult runs only if the
-                        // activity passes the result on.
-                        getActivity().startActivityForResult(intent, 2);
+                        // The screen is started from the host activity, so this fragment's
+                        // onActivityResult runs only if the activity passes the result on.
+                        getActivity().startActivityForResult(intent, REQUEST_CODE_MODIFY);
                         break;
                     case 1://删除操作
                         onClickDel(model);

@@ -58,13 +58,13 @@ public class HelpSupportFramgment extends BaseRecyclerViewFragment<Support> {
 
     @Override
     protected void setListData(Result<Support> result) {
-        // A refresh replaces the rows shown; any other page is appended. The adapter state is then
-        // set to 5.
+        // A refresh replaces the rows shown; any other page is appended. The footer is then
+        // hidden.
         if (isRefreshing) {
             mAdapter.clear();
         }
         mAdapter.addAll(result.getData());
-        mAdapter.setState(5, true);
+        mAdapter.setState(BaseRecyclerViewAdapter.STATE_HIDE, true);
     }
 
     @Override
