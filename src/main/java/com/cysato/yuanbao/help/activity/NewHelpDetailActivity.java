@@ -125,7 +125,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
 
     private String canInput;//是否可以进行操作
     private String isMine;
-    private String cnaEdit;
+    private String canEdit;
 
     @Override
     protected int getRightIconRes() {
@@ -148,16 +148,16 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                  List list = new ArrayList();
                  // The edit entry needs both isMine and canEdit to be "1"; both are filled only
                  // once the detail response has been read in setData.
-                 boolean hasBtn1 = ("1".equals(isMine) && "1".equals(cnaEdit));
+                 boolean hasEditItem = ("1".equals(isMine) && "1".equals(canEdit));
 
-                 if (hasBtn1){
+                 if (hasEditItem){
                      list.add(getString(R.string.HelpDetailActivity_ajbj));
                  }
 
 
                  // The process entry appears only when the server sent canInputProcess "1".
-                 boolean hasBtn2 = (canInput != null && "1".equals(canInput));
-                 if(hasBtn2){
+                 boolean hasProcessItem = (canInput != null && "1".equals(canInput));
+                 if(hasProcessItem){
                      list.add(getString(R.string.HelpDetailActivity_ajdt));
                  }
 
@@ -179,14 +179,14 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                          // adding 1 maps them to cases 1 and 2. With exactly one optional entry,
                          // index 0 is that entry, 1 is support and 2 is comment, so no shift is
                          // needed. With both, index 1 is the process entry and the rest shift by 1.
-                         if (!hasBtn1 && !hasBtn2){
+                         if (!hasEditItem && !hasProcessItem){
                              which += 1;
                          }
-                         if (hasBtn1 && hasBtn2 && which == 1){
+                         if (hasEditItem && hasProcessItem && which == 1){
                              operation();
                              return;
                          }
-                         if (hasBtn1 && hasBtn2 && which > 1){
+                         if (hasEditItem && hasProcessItem && which > 1){
                              which -= 1;
                          }
 
@@ -195,9 +195,9 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                              case 0:
                                 // Case 0 always runs the first optional entry shown, checking edit
                                 // first because it is added to the list first.
-                                if (hasBtn1){
+                                if (hasEditItem){
                                     update();
-                                }else if(hasBtn2){
+                                }else if(hasProcessItem){
                                     operation();
                                 }
                                 break;
@@ -577,7 +577,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
             mHelp = Help.returnHelp(map);
             // The nested lawyer map may be missing; when it is, the lawyer panel is hidden further
             // down.
-            final Map map2 = (Map) map.get("lawyer");
+            final Map lawyer = (Map) map.get("lawyer");
 
             if (!EmptyUtils.isEmpty(map.get("utx_s"))){
                 Glide.with(getApplication()).load(map.get("utx_s")).into(mIvPortrait);
@@ -681,7 +681,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                }
 
                 if (!EmptyUtils.isEmpty(map.get("canEdit").toString())){
-                    cnaEdit = map.get("canEdit").toString();
+                    canEdit = map.get("canEdit").toString();
                 }
 
 
@@ -745,55 +745,55 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
             }
 
 
-            if (!EmptyUtils.isEmpty(map2)) {
+            if (!EmptyUtils.isEmpty(lawyer)) {
                     // lawyerId is set only when the signed-in user is the assigned lawyer.
                     if(!EmptyUtils.isEmpty(AccountHelper.getUserId()) &&
-                            !EmptyUtils.isEmpty(map2.get("id").toString()) &&
-                            AccountHelper.getUserId().equals(map2.get("id").toString())){
+                            !EmptyUtils.isEmpty(lawyer.get("id").toString()) &&
+                            AccountHelper.getUserId().equals(lawyer.get("id").toString())){
 
                             mTitleBar.setRightIcon(R.mipmap.app_manager);
-                            lawyerId = map2.get("id").toString();
+                            lawyerId = lawyer.get("id").toString();
                     }
 
-                if (!EmptyUtils.isEmpty(map2.get("zynx")) && !TextUtils.isEmpty(map2.get("zynx").toString())) {
+                if (!EmptyUtils.isEmpty(lawyer.get("zynx")) && !TextUtils.isEmpty(lawyer.get("zynx").toString())) {
 
                     // Years of practice also arrive as a Double string, for example "5.0" becomes
                     // "5" before the year suffix is added.
-                    String zynx = map2.get("zynx").toString().split("\\.")[0];
+                    String zynx = lawyer.get("zynx").toString().split("\\.")[0];
                     mZynx.setText(zynx + getString(R.string.HelpDetailActivity_nian));
 
                 }
-                if (!TextUtils.isEmpty(map2.get("id").toString())) {
-                    mHelp.setLid(map2.get("id").toString());
+                if (!TextUtils.isEmpty(lawyer.get("id").toString())) {
+                    mHelp.setLid(lawyer.get("id").toString());
                 }
 
-                if (!TextUtils.isEmpty(StringUtils.getString((String) map2.get("nc")))) {
-                    mTvLsNick.setText(map2.get("nc").toString());
+                if (!TextUtils.isEmpty(StringUtils.getString((String) lawyer.get("nc")))) {
+                    mTvLsNick.setText(lawyer.get("nc").toString());
                 }
 
-                if (!TextUtils.isEmpty(StringUtils.getString((String) map2.get("txlj_s")))) {
-                    Glide.with(getApplication()).load(map2.get("txlj_s").toString()).into(mIvLsPortrait);
+                if (!TextUtils.isEmpty(StringUtils.getString((String) lawyer.get("txlj_s")))) {
+                    Glide.with(getApplication()).load(lawyer.get("txlj_s").toString()).into(mIvLsPortrait);
                 } else {
                     mIvLsPortrait.setImageResource(R.mipmap.touxiang);
                 }
 
-                if (!TextUtils.isEmpty(StringUtils.getString((String) map2.get("sumJf")))) {
-                    mTvLsJf.setText(map2.get("sumJf").toString());
+                if (!TextUtils.isEmpty(StringUtils.getString((String) lawyer.get("sumJf")))) {
+                    mTvLsJf.setText(lawyer.get("sumJf").toString());
                 }
 
-                if (!TextUtils.isEmpty(StringUtils.getString((String) map2.get("sslsdz")))) {
-                    mTvLsArea.setText(map2.get("sslsdz").toString());
+                if (!TextUtils.isEmpty(StringUtils.getString((String) lawyer.get("sslsdz")))) {
+                    mTvLsArea.setText(lawyer.get("sslsdz").toString());
                 }
 
-                if (!TextUtils.isEmpty(StringUtils.getString((String) map2.get("ssls")))) {
-                    mTvLsLs.setText(map2.get("ssls").toString());
+                if (!TextUtils.isEmpty(StringUtils.getString((String) lawyer.get("ssls")))) {
+                    mTvLsLs.setText(lawyer.get("ssls").toString());
                 }
 
 
 
-                if (!EmptyUtils.isEmpty(map2.get("scly")) && !TextUtils.isEmpty(map2.get("scly").toString())) {
+                if (!EmptyUtils.isEmpty(lawyer.get("scly")) && !TextUtils.isEmpty(lawyer.get("scly").toString())) {
 
-                    String ly = map2.get("scly").toString();
+                    String ly = lawyer.get("scly").toString();
                     // scly is a bracketed, comma-separated list. The first and last characters are
                     // dropped, so "[a,b,c]" becomes three fields. Only lists of 1 to 3 entries are
                     // laid out, and unused fields are hidden. "[]" gives one empty entry in the
@@ -841,8 +841,8 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                 List<Map> list = result.getData();
 
 
-                String dzs1 = map.get("dzs").toString().split("\\.")[0];
-                mHelp.setDzs(dzs1);
+                String dzs = map.get("dzs").toString().split("\\.")[0];
+                mHelp.setDzs(dzs);
                 String isSupported = map.get("isSupported").toString();
                 mHelp.setIsSupported(isSupported);
                 if (Integer.valueOf(mHelp.getDzs()) == 0){
@@ -895,9 +895,9 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
 
 
       public void refreshSupport(List<Map> list){
-          LinearLayout list1 =(LinearLayout) findViewById(R.id.layout_support);
+          LinearLayout supportLayout =(LinearLayout) findViewById(R.id.layout_support);
           // Cleared first so that repeated refreshes after a support toggle do not stack avatars.
-          list1.removeAllViews();
+          supportLayout.removeAllViews();
 
           // Each avatar is 120 px wide plus a 20 px margin, and room for three slots is left free.
           // For example, 1080 px gives 1080/120 - 3 = 6 avatars. Screens under 480 px give 0 or
@@ -919,7 +919,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                       view.setImageResource(R.mipmap.widget_dface);
                   }
 
-                  list1.addView(view);
+                  supportLayout.addView(view);
                 }
 
 
@@ -935,7 +935,7 @@ public class NewHelpDetailActivity extends BaseDetailActivity<Map> implements Ra
                 layouParm.leftMargin=20;
                 view.setLayoutParams(layouParm);
                 view.setImageResource(R.mipmap.app_more);
-                list1.addView(view);
+                supportLayout.addView(view);
 
             }
 
