@@ -79,8 +79,8 @@ public class NewCommentBar {
         // The behavior pads the scrolling content and reacts to nested scrolls; only a
         // CoordinatorLayout parent runs one, and a FrameLayout parent gives frame layout params.
         if (mCoordinatorLayout != null) {
-            CoordinatorLayout.LayoutParams behavior = (CoordinatorLayout.LayoutParams) mRootView.getLayoutParams();
-            behavior.setBehavior(new FloatingAutoHideDownBehavior());
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mRootView.getLayoutParams();
+            params.setBehavior(new FloatingAutoHideDownBehavior());
         }
 
         tv_support = (TextView) mRootView.findViewById(R.id.tv_support);

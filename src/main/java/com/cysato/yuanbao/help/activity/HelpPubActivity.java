@@ -750,7 +750,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
     private void showTxlj(){
         // Always one element. It stays null when materialType is empty or that material has no
         // local path.
-        String[] ss = new String[1];
+        String[] urls = new String[1];
         String imgurl = null;
         if (materialType != null && !"".equals(materialType)) {
 
@@ -786,11 +786,11 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 }
             }
 
-            ss[0] = imgurl;
+            urls[0] = imgurl;
         }
 
         Intent intent = new Intent(HelpPubActivity.this, ImgViewActivity.class);
-        intent.putExtra("urls", ss);
+        intent.putExtra("urls", urls);
         startActivityForResult(intent, UPD_SUCCESS);
     }
 

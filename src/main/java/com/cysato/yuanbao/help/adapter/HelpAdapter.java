@@ -16,8 +16,8 @@ import com.cysato.yuanbao.help.module.Help;
  */
 public class HelpAdapter extends BaseRecyclerViewAdapter<Help> {
 
-    public HelpAdapter(Context context, int itemCount) {
-        super(context, itemCount);
+    public HelpAdapter(Context context, int mode) {
+        super(context, mode);
     }
 
     @Override

@@ -116,10 +116,10 @@ public class HelpThroughTrainActivity extends BaseDetailActivity<Map> {
             cms_category = StringUtils.getString(((String) map.get("cms_category")));
 
             mHelpFragment = new HelpFragment();
-            Bundle data1 = new Bundle();
-            data1.putString("ZtcType", getIntent().getStringExtra("ZtcType"));
-            data1.putString("category", category);
-            mHelpFragment.setArguments(data1);
+            Bundle helpArgs = new Bundle();
+            helpArgs.putString("ZtcType", getIntent().getStringExtra("ZtcType"));
+            helpArgs.putString("category", category);
+            mHelpFragment.setArguments(helpArgs);
             // replace() swaps out any fragment already in the container instead of stacking a new
             // one.
             getSupportFragmentManager()
@@ -128,10 +128,10 @@ public class HelpThroughTrainActivity extends BaseDetailActivity<Map> {
                     .commit();
 
             mInfoFragment = new NewsFragment(true);
-            Bundle data2 = new Bundle();
-            data2.putString("ZtcType", getIntent().getStringExtra("ZtcType"));
-            data2.putString("cms_category", cms_category);
-            mInfoFragment.setArguments(data2);
+            Bundle newsArgs = new Bundle();
+            newsArgs.putString("ZtcType", getIntent().getStringExtra("ZtcType"));
+            newsArgs.putString("cms_category", cms_category);
+            mInfoFragment.setArguments(newsArgs);
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.zixun_fragment_container, mInfoFragment)

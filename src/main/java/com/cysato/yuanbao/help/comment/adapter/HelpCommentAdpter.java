@@ -54,13 +54,13 @@ public class HelpCommentAdpter extends BaseRecyclerViewAdapter<HelpComment> {
     @Override
     protected void onBindDefaultViewHolder(final RecyclerView.ViewHolder holder, final HelpComment item, int position) {
         super.onBindDefaultViewHolder(holder,item,position);
-     HelpCommentHolder holder1 = (HelpCommentHolder) holder;
-     holder1.btnThumbup.setImageResource(item.isornotSup()?R.mipmap.ic_thumbup_actived:R.mipmap.ic_thumbup_normal);
-     holder1.tvLikecount.setText(item.getDzs());
-     holder1.btnThumbup.setOnClickListener(listener);
+     HelpCommentHolder commentHolder = (HelpCommentHolder) holder;
+     commentHolder.btnThumbup.setImageResource(item.isornotSup()?R.mipmap.ic_thumbup_actived:R.mipmap.ic_thumbup_normal);
+     commentHolder.tvLikecount.setText(item.getDzs());
+     commentHolder.btnThumbup.setOnClickListener(listener);
      // The tag must hold the bound position, because the shared listener turns it back into a
      // number with Integer.parseInt. Any tag that is not an integer would throw.
-     holder1.btnThumbup.setTag(position);
+     commentHolder.btnThumbup.setTag(position);
     }
     /**
      * Keeps the position from the moment of the click. If the list changes before the reply

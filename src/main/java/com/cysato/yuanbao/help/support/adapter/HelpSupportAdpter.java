@@ -16,10 +16,10 @@ public class HelpSupportAdpter extends BaseRecyclerViewAdapter<Support> {
 
 
     /**
-     * onlyFooter is handed unchanged to the base adapter.
+     * mode is handed unchanged to the base adapter.
      */
-    public HelpSupportAdpter(Context context, int onlyFooter) {
-        super(context, onlyFooter);
+    public HelpSupportAdpter(Context context, int mode) {
+        super(context, mode);
     }
 
     @Override
