@@ -38,7 +38,6 @@ import com.cysato.yuanbao.widget.SimplexToast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -269,7 +268,6 @@ public class HelpDetailActivity extends BaseNoTitleDetailActivity<Map> {
     }
 
     private void camera() {
-        HashMap<String, String> params = new HashMap<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
@@ -283,7 +281,6 @@ public class HelpDetailActivity extends BaseNoTitleDetailActivity<Map> {
                 mPhotoFile = new File(path.getAbsolutePath(), "/temp_image_" + materialType + ".jpg");
                 if (!mPhotoFile.exists()) {
                     try {
-                        String tempImagePatch = path.getAbsolutePath() + "/temp_image_" + materialType + ".jpg";
                         mPhotoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();

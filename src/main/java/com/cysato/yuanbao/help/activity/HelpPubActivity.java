@@ -54,7 +54,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -666,7 +665,6 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 // areaType records which level was asked for last: "1" province, "2" city, "3"
                 // district. It picks which list and popup this reply fills.
                 if("1".equals(areaType)){
-                    Map areaCodeMap = new HashMap();
                     provinceList = result.getData();
                     for(int a = 0; a < provinceList.size(); a++){
                         builder.addItem((String) provinceList.get(a).get("code"), (String) provinceList.get(a).get("name"));
@@ -689,9 +687,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 }
 
                 if("2".equals(areaType)) {
-                    Map areaCodeMap = new HashMap();
                     cityList = result.getData();
-                    final Map m = cityList.isEmpty() ? null : cityList.get(0);
                     for(int a = 0; a < cityList.size(); a++){
                         builder.addItem((String) cityList.get(a).get("code"), (String) cityList.get(a).get("name"));
                     }
@@ -708,9 +704,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 }
 
                 if("3".equals(areaType)) {
-                    Map areaCodeMap = new HashMap();
                     quyuList = result.getData();
-                    final Map m = quyuList.isEmpty() ? null : quyuList.get(0);
                     for(int a = 0; a < quyuList.size(); a++){
                         builder.addItem((String) quyuList.get(a).get("code"), (String) quyuList.get(a).get("name"));
                     }
@@ -796,7 +790,6 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
 
     private void camera(){
         //权限
-        Map<String, Integer> perms = new HashMap<>();
         // Only the storage permission is checked, but camera and storage are both requested. The
         // reply comes back through onRequestPermissionsResult, which calls camera() again once
         // storage is granted.
@@ -816,7 +809,6 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                 mPhotoFile = new File(dir.getAbsolutePath(), "/temp_image_" + materialType + ".jpg");
                 if (!mPhotoFile.exists()) {
                     try {
-                        String imageFilePath = dir.getAbsolutePath() + "/temp_image_" + materialType + ".jpg";
                         mPhotoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();

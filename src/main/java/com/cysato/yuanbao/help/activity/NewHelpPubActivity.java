@@ -34,7 +34,6 @@ import com.cysato.yuanbao.widget.SimplexToast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -266,7 +265,6 @@ public class NewHelpPubActivity extends BaseNoTitleDetailActivity<Map> {
 
     //相机
     private void camera() {
-        Map jsonparams=new HashMap();
         if (ContextCompat.checkSelfPermission(NewHelpPubActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(NewHelpPubActivity.this,
@@ -286,7 +284,6 @@ public class NewHelpPubActivity extends BaseNoTitleDetailActivity<Map> {
                 mPhotoFile = new File(file.getAbsolutePath(), "/temp_image_" + materialType + ".jpg");
                 if (!mPhotoFile.exists()) {
                     try {
-                        String photoPath = file.getAbsolutePath() + "/temp_image_" + materialType + ".jpg";
                         mPhotoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
