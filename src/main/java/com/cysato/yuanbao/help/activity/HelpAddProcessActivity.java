@@ -79,14 +79,12 @@ public class HelpAddProcessActivity extends BaseDetailActivity<HelpProcess> {
             @Override
             public void onClick(View v) {
                 Params params = new Params();
-                String sjReplace = mTvSj.getText().toString().replaceAll("[\\s\\n]", " ");
-                if (StringUtils.isEmpty(sjReplace)) {
+                if (StringUtils.isEmpty(mTvSj.getText().toString().replaceAll("[\\s\\n]", " "))) {
                     SimplexToast.show(getApplicationContext(), getString(R.string.HelpAddProcessActivity_xzsj));
                     return;
                 }
                 params.put("sj", mTvSj.getText());
-                String descriptionReplace = mEtComment.getText().toString().replaceAll("[\\s\\n]", " ");
-                if (StringUtils.isEmpty(descriptionReplace)) {
+                if (StringUtils.isEmpty(mEtComment.getText().toString().replaceAll("[\\s\\n]", " "))) {
                     SimplexToast.show(getApplicationContext(), getString(R.string.HelpAddProcessActivity_xzsj));
                     return;
                 }
@@ -107,9 +105,7 @@ public class HelpAddProcessActivity extends BaseDetailActivity<HelpProcess> {
 
     @Override
     protected void setData(Result<HelpProcess> result) {
-        String userMessage = result.getMessage();
-
-        SimplexToast.show(getApplicationContext(), userMessage);
+        SimplexToast.show(getApplicationContext(), result.getMessage());
         setResult(1);
         finish();
     }

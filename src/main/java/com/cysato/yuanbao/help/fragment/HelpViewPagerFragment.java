@@ -28,7 +28,7 @@ public class HelpViewPagerFragment extends BaseViewPagerFragment {
         pagerInfos[0] = new PagerInfo(getString(R.string.HelpViewPagerFragment_qb), HelpFragment.class, getBundle(""));
         for (int i = 0; i < mapList.size(); i++) {
             // toString lets a non-String value from the map still serve as the category.
-            pagerInfos[i + 1] = new PagerInfo((String) mapList.get(i).get("label"), HelpFragment.class, getBundle((String) (mapList.get(i).get("value").toString())));
+            pagerInfos[i + 1] = new PagerInfo((String) mapList.get(i).get("label"), HelpFragment.class, getBundle(mapList.get(i).get("value").toString()));
         }
         return pagerInfos;
     }

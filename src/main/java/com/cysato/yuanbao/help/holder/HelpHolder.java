@@ -58,8 +58,7 @@ public class HelpHolder extends BaseHolder<Help> {
         // Text over 50 chars is cut to its first 50 plus "...": a 60-char text shows 53 chars,
         // while exactly 50 stays whole.
         if (item.getAqgs().length()>50){
-            String string = item.getAqgs().substring(0,50)+"...";
-            mTvContent.setText(string);
+            mTvContent.setText(item.getAqgs().substring(0,50)+"...");
         }else {
             mTvContent.setText(item.getAqgs());
         }

@@ -47,8 +47,7 @@ public class HelpCommentAdpter extends BaseRecyclerViewAdapter<HelpComment> {
     @Override
     protected HelpCommentHolder onCreateDefaultViewHolder(final ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.consult_comment_list_item, parent, false);
-        HelpCommentHolder holder = new HelpCommentHolder(view);
-        return holder;
+        return new HelpCommentHolder(view);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class HelpCommentAdpter extends BaseRecyclerViewAdapter<HelpComment> {
         @Override
         public void onSuccess(int i, Header[] headers, String s) {
             try{
-                Result<Map> result= (Result<Map>) GsonUtils.fromJson(s,new TypeToken<Result<Map>>(){}.getType());
+                Result<Map> result= GsonUtils.fromJson(s,new TypeToken<Result<Map>>(){}.getType());
                 if(result!=null)
                  if("1".equals(result.getResult())) {
                         if (result.getData() != null) {

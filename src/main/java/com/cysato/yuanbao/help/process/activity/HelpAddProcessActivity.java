@@ -146,8 +146,7 @@ public class HelpAddProcessActivity extends BaseDetailActivity<HelpProcess> {
     protected void setData(Result<HelpProcess> result) {
         // Every reply shows its message and closes with result code 1, the code the process list
         // checks on return.
-        String msg=result.getMessage();
-        SimplexToast.show(getApplicationContext(),msg);
+        SimplexToast.show(getApplicationContext(),result.getMessage());
             setResult(1);
             finish();
     }
