@@ -100,17 +100,17 @@ public class NewHelpDetailActivity_ViewBinding extends BaseTitleActivity_ViewBin
         target.showSupport();
       }
     });
-    // The image fields use ids that differ from their click containers. For example, jjknzm holds
-    // R.id.knzm and ajsltzs holds R.id.latzs. R.id.jjknzm and R.id.ajsltzs are other views, bound
-    // below only for clicks.
-    target.idFrontImage = Utils.findRequiredViewAsType(source, R.id.sfz1, "field 'sfz1'", CircleImageView.class);
-    target.idBackImage = Utils.findRequiredViewAsType(source, R.id.sfz2, "field 'sfz2'", CircleImageView.class);
-    target.claimImage = Utils.findRequiredViewAsType(source, R.id.knzm, "field 'jjknzm'", CircleImageView.class);
-    target.acceptanceNoticeImage = Utils.findRequiredViewAsType(source, R.id.latzs, "field 'ajsltzs'", CircleImageView.class);
-    target.complaintDocImage = Utils.findRequiredViewAsType(source, R.id.sz, "field 'sz'", CircleImageView.class);
-    target.entrustmentImage = Utils.findRequiredViewAsType(source, R.id.wts, "field 'wts'", CircleImageView.class);
-    target.claimTypeName = Utils.findRequiredViewAsType(source, R.id.zmclmc, "field 'zmclmc'", TextView.class);
-    target.complaintTypeName = Utils.findRequiredViewAsType(source, R.id.szmc, "field 'szmc'", TextView.class);
+    // The image fields use ids that differ from their click containers. For example, claimImage
+    // holds R.id.knzm and acceptanceNoticeImage holds R.id.latzs. R.id.jjknzm and R.id.ajsltzs are
+    // other views, bound below only for clicks.
+    target.idFrontImage = Utils.findRequiredViewAsType(source, R.id.sfz1, "field 'idFrontImage'", CircleImageView.class);
+    target.idBackImage = Utils.findRequiredViewAsType(source, R.id.sfz2, "field 'idBackImage'", CircleImageView.class);
+    target.claimImage = Utils.findRequiredViewAsType(source, R.id.knzm, "field 'claimImage'", CircleImageView.class);
+    target.acceptanceNoticeImage = Utils.findRequiredViewAsType(source, R.id.latzs, "field 'acceptanceNoticeImage'", CircleImageView.class);
+    target.complaintDocImage = Utils.findRequiredViewAsType(source, R.id.sz, "field 'complaintDocImage'", CircleImageView.class);
+    target.entrustmentImage = Utils.findRequiredViewAsType(source, R.id.wts, "field 'entrustmentImage'", CircleImageView.class);
+    target.claimTypeName = Utils.findRequiredViewAsType(source, R.id.zmclmc, "field 'claimTypeName'", TextView.class);
+    target.complaintTypeName = Utils.findRequiredViewAsType(source, R.id.szmc, "field 'complaintTypeName'", TextView.class);
     // Only the click is bound here; the activity keeps no field for this view.
     view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onClickComment'");
     viewIvComment = view;
