@@ -35,7 +35,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
     @BindView(R.id.fab_pubhelp)
     FloatingActionButton mPubHelp;
     private Help mHelp;
-    private String consult_type, uid;
+    private String helpCategory, uid;
     private String mLawyerId;
     private String ZtcType, ztcCategory;
     private int mCurrentPosition;
@@ -59,7 +59,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
     @Override
     protected void initBundle(Bundle bundle) {
         super.initBundle(bundle);
-        consult_type = bundle.getString("help_category");
+        helpCategory = bundle.getString("help_category");
         mLawyerId = bundle.getString("lawyer_id");//获取传递的律师id
         uid = bundle.getString("uid");
         ZtcType = bundle.getString("ZtcType");
@@ -97,7 +97,7 @@ public class HelpFragment extends BaseRecyclerViewFragment<Help> {
     @Override
     protected void requestData() {
         Params params = new Params();
-        params.put("lx", consult_type);//求助类型标识
+        params.put("lx", helpCategory);//求助类型标识
         params.put("pageNo", mPageNo);
         // Search text is always sent empty from this list.
         params.put("nr", "");//搜索内容

@@ -36,11 +36,11 @@ public class HelpCommentAdpter extends BaseRecyclerViewAdapter<HelpComment> {
     private void initListener(){
         listener = new OnCommentLikeClickListener() {
             @Override
-            public void onClick(View v, final int mPosition) {
+            public void onClick(View v, final int position) {
                 Params params=new Params();
                 params.put("uid", AccountHelper.getUserId());
-                params.put("id", getItem(mPosition).getId());
-                YuanbaoApi.pubHelpComLike(params, new CommentLikedHandler(mPosition));
+                params.put("id", getItem(position).getId());
+                YuanbaoApi.pubHelpComLike(params, new CommentLikedHandler(position));
             }
         };
     }
