@@ -79,7 +79,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
     @BindView(R.id.s_qu_value) TextView mQuval;
 
     /**
-     * Holds the label picked in the type popup, which save() sends as yzlx. Loading a record fills
+     * Holds the key picked in the type popup, which save() sends as yzlx. Loading a record fills
      * it from yzlxval.
      */
     private String yzlb = "";
@@ -195,10 +195,10 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
         }
         builder.build(new ListPopup.OnListPopupItemClickListener() {
             @Override
-            public void onItemClick(String value, String label) {
-                // The picked value is shown, and the label is what save() sends.
+            public void onItemClick(String value, String key) {
+                // The picked text is shown, and its key is what save() sends.
                 mTvType.setText(value);
-                yzlb = label;
+                yzlb = key;
             }
         }).showPopupWindow();
     }
@@ -673,7 +673,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                         // A province pick clears the city and district, and a city pick clears the
                         // district, so a lower level never stays paired with a different parent.
                         @Override
-                        public void onItemClick(String value, String label) {
+                        public void onItemClick(String value, String key) {
                             provinceId = value;
                             cityId = null;
                             mSheng.setText(value);
@@ -693,7 +693,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                     }
                     builder.build(new ListPopup.OnListPopupItemClickListener() {
                         @Override
-                        public void onItemClick(String value, String label) {
+                        public void onItemClick(String value, String key) {
                             mCity.setText(value);
                             cityId = value;
 
@@ -710,7 +710,7 @@ public class HelpPubActivity extends BaseDetailActivity<Map> {
                     }
                     builder.build(new ListPopup.OnListPopupItemClickListener() {
                         @Override
-                        public void onItemClick(String value, String label) {
+                        public void onItemClick(String value, String key) {
                             mArea.setText(value);
                             quyuId = value;
                         }
