@@ -127,42 +127,11 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
 
             //    获取擅长领域
             if(!TextUtils.isEmpty(user.getScly())){
-                String scly = user.getScly();
-                // scly has one delimiter at each end, which is stripped before splitting. Example:
-                // ",A,B,C," becomes "A,B,C", giving 3 labels. Only 1 to 3 parts are shown.
-                String scly_fanxie = scly.substring(1, scly.length()-1);
-                String labels[] = scly_fanxie.split("\\,");
-                if(labels.length==3){
-                    mfirstlingyu.setText(labels[0]);
-                    msecondlingyu.setText(labels[1]);
-                    mthirdlingyu.setText(labels[2]);
-                }else if(labels.length==2){
-                    mfirstlingyu.setText(labels[0]);
-                    msecondlingyu.setText(labels[1]);
-                    mthirdlingyu.setText("");
-                }else if(labels.length==1){
-                    mfirstlingyu.setText(labels[0]);
-                    msecondlingyu.setText("");
-                    mthirdlingyu.setText("");
-                }
+                showAreaLabels(user.getScly());
             }
 
-            // sclyvl holds the codes that match the scly labels, in the same order. These codes,
-            // not the labels, are sent in requestSaveLawyerMessage.
             if(!TextUtils.isEmpty(user.getSclyvl())){
-                String sclyvl = user.getSclyvl();
-                String sclyvl_fanxie = sclyvl.substring(1, sclyvl.length()-1);
-                String codes[] = sclyvl_fanxie.split("\\,");
-                if(codes.length == 3){
-                    lingyuyi = codes[0];
-                    lingyuer = codes[1];
-                    lingyusan = codes[2];
-                }else if(codes.length == 2){
-                    lingyuyi = codes[0];
-                    lingyuer = codes[1];
-                }else if(codes.length == 1){
-                    lingyuyi = codes[0];
-                }
+                readAreaCodes(user.getSclyvl());
             }
             //    获取所属律所
             if(user.getSsls()!=null){
@@ -319,6 +288,48 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
         intent.putExtra("index","0");
         startActivityForResult(intent,9);
 
+    }
+
+    /**
+     * scly has one delimiter at each end, which is stripped before splitting. Example: ",A,B,C,"
+     * becomes "A,B,C", giving 3 labels. Only 1 to 3 parts are shown; unused labels are cleared,
+     * so they can still be picked.
+     */
+    private void showAreaLabels(String scly){
+        String scly_fanxie = scly.substring(1, scly.length()-1);
+        String labels[] = scly_fanxie.split("\\,");
+        if(labels.length==3){
+            mfirstlingyu.setText(labels[0]);
+            msecondlingyu.setText(labels[1]);
+            mthirdlingyu.setText(labels[2]);
+        }else if(labels.length==2){
+            mfirstlingyu.setText(labels[0]);
+            msecondlingyu.setText(labels[1]);
+            mthirdlingyu.setText("");
+        }else if(labels.length==1){
+            mfirstlingyu.setText(labels[0]);
+            msecondlingyu.setText("");
+            mthirdlingyu.setText("");
+        }
+    }
+
+    /**
+     * sclyvl holds the codes that match the scly labels, in the same order and format. These
+     * codes, not the labels, are sent in requestSaveLawyerMessage.
+     */
+    private void readAreaCodes(String sclyvl){
+        String sclyvl_fanxie = sclyvl.substring(1, sclyvl.length()-1);
+        String codes[] = sclyvl_fanxie.split("\\,");
+        if(codes.length == 3){
+            lingyuyi = codes[0];
+            lingyuer = codes[1];
+            lingyusan = codes[2];
+        }else if(codes.length == 2){
+            lingyuyi = codes[0];
+            lingyuer = codes[1];
+        }else if(codes.length == 1){
+            lingyuyi = codes[0];
+        }
     }
 
     private void camera() {
@@ -654,42 +665,14 @@ public class LawyerInfoActivity extends BaseDetailActivity<Map> {
 
 
             if(map.get("scly") !=null && !("").equals(map.get("scly"))){
-                String scly = map.get("scly").toString();
-                String scly_fanxie = scly.substring(1, scly.length()-1);
-                String labels[] = scly_fanxie.split("\\,");
-                if(labels.length==3){
-                    mfirstlingyu.setText(labels[0]);
-                    msecondlingyu.setText(labels[1]);
-                    mthirdlingyu.setText(labels[2]);
-                }else if(labels.length==2){
-                    mfirstlingyu.setText(labels[0]);
-                    msecondlingyu.setText(labels[1]);
-                    // Unused labels are cleared, as in initData, so they can still be picked.
-                    mthirdlingyu.setText("");
-                }else if(labels.length==1){
-                    mfirstlingyu.setText(labels[0]);
-                    msecondlingyu.setText("");
-                    mthirdlingyu.setText("");
-                }
+                showAreaLabels(map.get("scly").toString());
             }
 
 
             // The server map uses the key "sclyval" for the area codes. Its format is the same as
             // scly.
             if(map.get("sclyval") != null && !("").equals(map.get("sclyval"))){
-                String sclyvl = map.get("sclyval").toString();
-                String sclyvl_fanxie = sclyvl.substring(1, sclyvl.length()-1);
-                String codes[] = sclyvl_fanxie.split("\\,");
-                if(codes.length == 3){
-                    lingyuyi = codes[0];
-                    lingyuer = codes[1];
-                    lingyusan = codes[2];
-                }else if(codes.length == 2){
-                    lingyuyi = codes[0];
-                    lingyuer = codes[1];
-                }else if(codes.length == 1){
-                    lingyuyi = codes[0];
-                }
+                readAreaCodes(map.get("sclyval").toString());
             }
             if(map.get("ssls")!=null){
                 mSzls.setText(map.get("ssls").toString());
