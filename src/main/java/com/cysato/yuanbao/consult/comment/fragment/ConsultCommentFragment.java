@@ -18,7 +18,6 @@ import com.cysato.yuanbao.consult.comment.module.ConsultComment;
 import com.cysato.yuanbao.consult.fragment.ConsultDetailViewPagerFragment;
 import com.cysato.yuanbao.consult.reply.activity.ConsultReplyActivity;
 import com.cysato.yuanbao.user.AccountHelper;
-import com.cysato.yuanbao.util.GsonUtils;
 import com.cysato.yuanbao.widget.SimplexToast;
 
 import cz.msebera.android.httpclient.Header;
@@ -209,18 +208,16 @@ public class ConsultCommentFragment extends BaseRecyclerViewFragment<ConsultComm
 
     /**
      * A like or delete response gets its own handler, so a list page still pending is not read as
-     * one, nor one as a list page.
+     * one, nor one as a list page. It is read as mHandler reads it, but leaves the list's loading
+     * and refresh state alone.
      */
     private TextHttpResponseHandler getHandler(final int type) {
         return new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                Result<ConsultComment> result = GsonUtils.fromJson(responseString, getType());
-                if (result != null) {
-                    requestType = type;
-                    setListData(result);
-                    requestType = 0;
-                }
+                requestType = type;
+                mHandler.onSuccess(statusCode, headers, responseString);
+                requestType = 0;
             }
 
             @Override
